@@ -1,0 +1,88 @@
+package zalnemex.net.kobelcouser.login.model;
+
+import java.io.Serializable;
+
+/**
+ * Reply of fun "getValidCode": result_code "1" when the SMS code was sent.
+ */
+public class GetValidCodeInfo implements Serializable {
+
+    private DataBean data;
+    private StatusBean status;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public StatusBean getStatus() {
+        return status;
+    }
+
+    public void setStatus(StatusBean status) {
+        this.status = status;
+    }
+
+    public static class StatusBean implements Serializable {
+        private int code;
+        private String detail;
+
+        public int getCode() {
+            return code;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public void setDetail(String detail) {
+            this.detail = detail;
+        }
+    }
+
+    public static class DataBean implements Serializable {
+        private String result_code;
+        private String validcode;
+        private String expTime;
+        private String acntid;
+
+        public String getResult_code() {
+            return result_code;
+        }
+
+        public void setResult_code(String result_code) {
+            this.result_code = result_code;
+        }
+
+        public String getValidcode() {
+            return validcode;
+        }
+
+        public void setValidcode(String validcode) {
+            this.validcode = validcode;
+        }
+
+        public String getExpTime() {
+            return expTime;
+        }
+
+        public void setExpTime(String expTime) {
+            this.expTime = expTime;
+        }
+
+        public String getAcntid() {
+            return acntid;
+        }
+
+        public void setAcntid(String acntid) {
+            this.acntid = acntid;
+        }
+    }
+}
