@@ -317,8 +317,13 @@ public final class DbManagerImpl implements DbManager {
 
         void setNumber(Object entity, long value) throws DbException {
             Class<?> t = field.getType();
-            set(entity, t == int.class || t == Integer.class ? Integer.valueOf((int) value)
-                    : t == short.class || t == Short.class ? Short.valueOf((short) value) : Long.valueOf(value));
+            if (t == int.class || t == Integer.class) {
+                set(entity, (int) value);
+            } else if (t == short.class || t == Short.class) {
+                set(entity, (short) value);
+            } else {
+                set(entity, value);
+            }
         }
 
         void read(Cursor cursor, int index, Object entity) throws DbException {

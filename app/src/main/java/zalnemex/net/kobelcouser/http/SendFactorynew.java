@@ -28,6 +28,7 @@ import org.apache.commons.collections.MapUtils;
 import org.apache.commons.lang.StringUtils;
 
 import zalnemex.net.kobelcouser.config.ServerConfig;
+import zalnemex.net.kobelcouser.utils.FileManager;
 
 public class SendFactorynew {
 

@@ -397,7 +397,7 @@ public class NewDetailCheckAdapter extends BaseAdapter {
 			@Override
 			public void onTextChanged(CharSequence s, int start,
 					int before, int count) {
-				if (viewHolder.editOne.getText()!=null&&!viewHolder.editOne.getText().equals("")){
+				if (viewHolder.editOne.getText()!=null&&!viewHolder.editOne.getText().toString().equals("")){
 					list.get(position).setDes(viewHolder.editOne.getText().toString());
 				}
 			}

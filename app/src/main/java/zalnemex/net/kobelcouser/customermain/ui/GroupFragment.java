@@ -190,12 +190,11 @@ public class GroupFragment extends Fragment implements View.OnClickListener
                     assessList.addAll(listMap);
                     assessAdapter.notifyDataSetChanged();
                     Map map = new HashMap();
-                    Map map1 = new HashMap();
                     // collectList always has six entries, so index 0 is safe here. When no groups
-                    // come back, all three parameters stay "" and the chart is still requested.
+                    // come back, the group id stays "" and the chart is still requested.
+                    Map map1 = collectList.get(0);
                     if (assessList.size() > 0)
                     {
-                        map1 = collectList.get(0);
                         map = assessList.get(0);
                     }
                     w_id = MapUtils.getString(map, "vcl_id", "");
@@ -211,15 +210,6 @@ public class GroupFragment extends Fragment implements View.OnClickListener
                 }
             }
         });
-    }
-
-    @Override
-    public void onResume()
-    {
-        super.onResume();
-        // Each resume ignores spinner selections again until the next chart response sets this
-        // back to true.
-        isType = false;
     }
 
     /****

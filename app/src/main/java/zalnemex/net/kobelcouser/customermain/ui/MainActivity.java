@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity {
         fragmentList.clear();
         fragmentMap.clear();
         // The bound buttons are removed and added back only for the functions the user holds. Only
-        // user role "5" gets any tabs.
+        // user role "5" gets these tabs; any other role gets the staff service list alone.
         mainTabsRg.removeAllViews();// 显示的radiobutton清空
         Map<Integer, Integer> fragmentMap = new HashMap<>();
         LoginInfo loginInfo = KobelcoSharePreference.getInstance().getLoginInfo();
@@ -340,6 +340,15 @@ public class MainActivity extends BaseActivity {
                 fragmentList.add(myFragment);
                 mainTabsRg.addView(mine, 0);
             }
+        } else {// 员工：服务管理是唯一的标签，标题的新增按钮新建工单
+            fragmentList.add(new zalnemex.net.kobelcouser.manager.ui.ManagerFragment());
+            mainTabsRg.addView(manager, 0);
+            titleView.setRightViewClickEvent(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(MainActivity.this, zalnemex.net.kobelcouser.manager.ui.NewWorkActivity.class));
+                }
+            });
         }
         // A non-blank outtime is shown as the dialog text, with a button that opens the password
         // change screen.
@@ -356,7 +365,7 @@ public class MainActivity extends BaseActivity {
         // position i shows fragmentList.get(i).
         fragmentAdapter = new FragmentTabAdapter(getFragmentManager(), fragmentList, R.id.content, mainTabsRg, id);
         // 初始化各模块按钮的点击事件（选中切换界面）
-        manager.setOnClickListener(this);
+        manager.setOnClickListener(usertype.equals("5") ? this : null);
         work.setOnClickListener(this);
         group.setOnClickListener(this);
         mine.setOnClickListener(this);

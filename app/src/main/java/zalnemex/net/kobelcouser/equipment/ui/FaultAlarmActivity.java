@@ -135,7 +135,7 @@ public class FaultAlarmActivity extends BaseActivity implements PullToRefreshBas
                     @Override
                     public void onServiceBackObject(ServiceResult service, Object object) {
                         FaultAlarmModel mode = (FaultAlarmModel) object;
-                        if(mode.getData()!=null&&mode.getData().getFaultlist()!=null){
+                        if(mode!=null&&mode.getData()!=null&&mode.getData().getFaultlist()!=null){
                             // Records this page's row count so closeWating can tell whether more
                             // pages may exist.
                             hasjiazai = mode.getData().getFaultlist().size();

@@ -207,16 +207,16 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
 
 
     /**
-     * Placeholder rows use the key "content", not "vcl_id". They only show until the first
-     * response replaces them.
+     * Placeholder rows carry only a label under "vcl_no", the key AssessAdapter shows, and no
+     * "vcl_id". They only show until the first response replaces them.
      */
     public void initCollectList() {
         Map<String, Object> map1 = new HashMap<>();
-        map1.put("content", "分组");
+        map1.put("vcl_no", "分组");
         Map<String, Object> map2 = new HashMap<>();
-        map2.put("content", "分组1");
+        map2.put("vcl_no", "分组1");
         Map<String, Object> map3 = new HashMap<>();
-        map3.put("content", "分组2");
+        map3.put("vcl_no", "分组2");
         assessList.add(map1);
         assessList.add(map2);
         assessList.add(map3);

@@ -258,15 +258,6 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener{
         });
     }
 
-    /**
-     * Each resume ignores spinner selections again until a vehicle list callback sets isType back
-     * to true.
-     */
-    @Override public void onResume() {
-        super.onResume();
-        isType = false;
-    }
-
     @Override public void onDestroy() {
         // Hides the progress dialog so it does not outlive this activity.
         super.onDestroy();

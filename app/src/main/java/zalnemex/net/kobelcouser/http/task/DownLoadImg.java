@@ -19,7 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import zalnemex.net.kobelcouser.http.FileManager;
+import zalnemex.net.kobelcouser.utils.FileManager;
 
 /**
  * Takes a local path or a URL and returns a local image path, or null. The result reaches the
@@ -50,6 +50,7 @@ public class DownLoadImg extends AsyncTask<String, Integer, String> {
         // negative hash gives names like "-12345.jpg".
         String filename = String.valueOf(url.hashCode());
         String dir = FileManager.getSaveFilePath();
+        new File(dir).mkdirs();
         return dir + filename + ".jpg";
     }
 

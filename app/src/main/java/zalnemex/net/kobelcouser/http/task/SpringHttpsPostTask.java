@@ -18,6 +18,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.reflect.MethodUtils;
 
 import zalnemex.net.kobelcouser.base.util.CommonUtil;
+import zalnemex.net.kobelcouser.config.ServerConfig;
 import zalnemex.net.kobelcouser.http.SendFactorynew;
 
 /**
@@ -177,7 +178,7 @@ public class SpringHttpsPostTask extends AsyncTask<String, Integer, String> {
                     // 0 for a non-empty body, and -1 for an exception.
                     resultCode = 4;
                     resultContent += "方法名为空；";
-                }else if (StringUtils.isBlank(null)) {
+                }else if (StringUtils.isBlank(ServerConfig.API)) {
                     resultCode = 4;
                     resultContent += "url为空；";
                 } else {
@@ -185,9 +186,9 @@ public class SpringHttpsPostTask extends AsyncTask<String, Integer, String> {
                     paramsMap.put("fun", fun);
                     paramsMap.put("data", data);
                     if (isHttps) {
-                        resultContent = SendFactorynew.getInstance().sendByOkHttp(paramsMap, null ,context);
+                        resultContent = SendFactorynew.getInstance().sendByOkHttp(paramsMap, ServerConfig.API ,context);
                     } else {
-                        resultContent = SendFactorynew.getInstance().sendByOkHttp(paramsMap, null ,context);
+                        resultContent = SendFactorynew.getInstance().sendByOkHttp(paramsMap, ServerConfig.API ,context);
                     }
                     // sendByOkHttp returns "" both on failure and for a genuinely empty body, and
                     // both give code 3.

@@ -16,7 +16,9 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.reflect.MethodUtils;
 
 import zalnemex.net.kobelcouser.base.util.CommonUtil;
+import zalnemex.net.kobelcouser.config.ServerConfig;
 import zalnemex.net.kobelcouser.http.ExEntityObject;
+import zalnemex.net.kobelcouser.http.SendFactorynew;
 
 /**
  * Calls showWaiting before the request and returns the same resultCode/resultContent JSON shape as
@@ -63,7 +65,15 @@ public class SpringPostTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-
+        try {
+            if (activity != null) {
+                MethodUtils.invokeMethod(activity, methodName, result);
+            } else if (fragment != null) {
+                MethodUtils.invokeMethod(fragment, methodName, result);
+            }
+        } catch (Exception e) {
+            Log.e("SpringPostTask", "call method<" + methodName + "> error.", e);
+        }
     }
 
     @Override
@@ -73,7 +83,7 @@ public class SpringPostTask extends AsyncTask<String, Integer, String> {
         Map<String, Object> resultMap;
         boolean isNet;
         String ver = "";
-        String uri = "";
+        String uri = ServerConfig.API;
         String vst = "";
         String fun = "";
         String data = "";
@@ -124,7 +134,8 @@ public class SpringPostTask extends AsyncTask<String, Integer, String> {
                     entity.setVer(ver);
                     entity.setToken(token);
                     entity.setData(data);
-
+                    resultContent = SendFactorynew.getInstance().sendByOkHttp((Map) paramsMap, uri, context);
+                    resultCode = resultContent.equals("") ? 3 : 0;
                 }
             } else {
                 // 3 means no network connection.

@@ -69,7 +69,7 @@ public class ManagerCheckListAdapter extends BaseSwipListAdapter {
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = mInflater.inflate(R.layout.item_manager_check_list, null);
+            convertView = mInflater.inflate(rowLayout(), null);
             holder.machineNo = convertView.findViewById(R.id.machineNo);
             holder.userName = convertView.findViewById(R.id.userName);
             holder.checkType = convertView.findViewById(R.id.checkType);
@@ -109,7 +109,7 @@ public class ManagerCheckListAdapter extends BaseSwipListAdapter {
         holder.machineNo.setText(list.get(position).getVcl_no());
         holder.userName.setText(list.get(position).getClnt_name());
         holder.equipmentAddress.setText(list.get(position).getVcl_des());
-        holder.checkType.setText(list.get(position).getMatntypename());
+        holder.checkType.setText(typeText(list.get(position)));
         // An am_pm of "1" appends morning (上午) and "2" appends afternoon (下午) to the expected
         // date. Any other value leaves the date text unchanged.
         if (list.get(position).getAm_pm().equals("1")) {
@@ -399,6 +399,16 @@ public class ManagerCheckListAdapter extends BaseSwipListAdapter {
             }
 
         }
+    }
+
+    /** 行布局；报修列表（ManagerRepairListAdapter）换用自己的行 */
+    protected int rowLayout() {
+        return R.layout.item_manager_check_list;
+    }
+
+    /** 类型一栏的文字：点检类型；报修列表显示故障描述 */
+    protected String typeText(ManagerModel.DataBean.ServiceListBean item) {
+        return item.getMatntypename();
     }
 
     //刷新界面

@@ -401,7 +401,7 @@ public class CheckInfoFragment extends Fragment implements View.OnClickListener 
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 MaintainModel.DataBean.MaintainListBean maintainBean = (MaintainModel.DataBean.MaintainListBean) bundle.getSerializable("maintain");
-                servicer_id = maintainBean.getMaintain_cycle_id();
+                matntype = maintainBean.getMaintain_cycle_id();
                 String maintain_cycle = maintainBean.getMaintain_cycle();
                 checkTxtmold.setText(maintain_cycle);
             }

@@ -354,6 +354,7 @@ public class ManagerFragment extends Fragment implements PullToRefreshBase.OnRef
             public void onServiceBackObject(ServiceResult result, Object body) {
                 if (result.isSuccess()) {
                     ManagerModel managerModel = (ManagerModel) body;
+                    hasjiazai = managerModel.getData().getService_list().size();
                     switch (Constants.SELECTFLAG) {
                         case "1":
                             // A page 1 response replaces the list, and later pages append to it.

@@ -585,12 +585,12 @@ public class RepairFragment extends Fragment implements View.OnClickListener, Vi
             case R.id.repair_rl_TypeSpecify:
                 Toast toast = new Toast(getActivity());
                 DateTimePickDialogUtil dateTimePicKDialog = new DateTimePickDialogUtil(getActivity(), "", toast, true);
-                dateTimePicKDialog.dateTimePicKDialog(repairTxtOccurrence);
+                dateTimePicKDialog.dateTimePicKDialog(repairTxtSpecify);
                 break;
             case R.id.repair_rl_Typeoccurrence:
                 Toast toast1 = new Toast(getActivity());
                 DateTimePickDialogUtil dateTimePicKDialog1 = new DateTimePickDialogUtil(getActivity(), "", toast1, true);
-                dateTimePicKDialog1.dateTimePicKDialog(repairTxtSpecify);
+                dateTimePicKDialog1.dateTimePicKDialog(repairTxtOccurrence);
                 break;
             case R.id.repair_txt_time:
                 showTimePicker();

@@ -548,10 +548,8 @@ public class RepairInfoFragment extends Fragment implements View.OnClickListener
                 startActivityForResult(it, 1);
                 break;
             case R.id.repair_rl_Typeoccurrence:
-                // This picker writes into repairTxtSpecify, the text that initData sends as the
-                // start time in dispatch mode.
                 DateTimePickDialogUtil endDateTime = new DateTimePickDialogUtil(getActivity(), "", new Toast(getActivity()), true);
-                endDateTime.dateTimePicKDialog(repairTxtSpecify);
+                endDateTime.dateTimePicKDialog(repairTxtOccurrence);
                 break;
             case R.id.repair_rl_Typeseat:
                 android.content.Intent map = new android.content.Intent(getActivity(), SeclectAddressActivity.class);
@@ -570,7 +568,7 @@ public class RepairInfoFragment extends Fragment implements View.OnClickListener
                 break;
             case R.id.repair_rl_TypeSpecify:
                 DateTimePickDialogUtil startDateTime = new DateTimePickDialogUtil(getActivity(), "", new Toast(getActivity()), true);
-                startDateTime.dateTimePicKDialog(repairTxtOccurrence);
+                startDateTime.dateTimePicKDialog(repairTxtSpecify);
                 break;
             case R.id.item_grida_delete:
                 // The tag holds the grid position. Both lists are shrunk together so their indices

@@ -1021,7 +1021,7 @@ public class DetailCheckAdapter extends BaseAdapter{
 										list.get(position).setDes("");
 									}
 								}else if (position == 4) {
-									if (holder.editOne.getText()!= null && !holder.editOne.getText().equals("")) {
+									if (holder.editOne.getText()!= null && !holder.editOne.getText().toString().equals("")) {
 										list.get(position).setDes(holder.editOne.getText().toString());
 									}
 								}

@@ -193,6 +193,8 @@ public class AroundTheDoorFragment extends Fragment {
                         // (reportDbImage). In that case the look/delete dialog is shown; otherwise
                         // the camera is opened.
                         if (namePicPath != null || reportDbImage != null) {
+                            // The viewer shows this row's stored photo only.
+                            picPathList.clear();
                             if (reportDbImage != null)
                                 picPathList.add(reportDbImage.getImageUrl());
 
@@ -204,7 +206,7 @@ public class AroundTheDoorFragment extends Fragment {
                                             dialog.dismiss();
                                             Intent i = new Intent(getActivity(), ShowImageActivity.class);
                                             Bundle bundle = new Bundle();
-                                            bundle.putInt("position", index);
+                                            bundle.putInt("position", 0);
                                             bundle.putStringArrayList("picPaths", picPathList);
                                             i.putExtras(bundle);
                                             startActivity(i);

@@ -497,10 +497,10 @@ public class DriverHouseFragment extends Fragment implements View.OnClickListene
             }
         }
         List<DetailCheckOther> detailCheckOtherList = new ArrayList<>();
-        if (workTime.getText()!=null && !workTime.getText().equals("")){
+        if (workTime.getText()!=null && !workTime.getText().toString().equals("")){
             detailCheckOtherList.add(collData(workTime.getText().toString(),"13",getResources().getString(R.string.work_time)));
         }
-        if (valPuel.getText()!=null && !valPuel.getText().equals("")){
+        if (valPuel.getText()!=null && !valPuel.getText().toString().equals("")){
             detailCheckOtherList.add(collData(valPuel.getText().toString(),"14",getResources().getString(R.string.val_fuel)));
         }
         // guilingResult stays "" until a choice reaches the radio listener, so item 20 is only
@@ -508,118 +508,118 @@ public class DriverHouseFragment extends Fragment implements View.OnClickListene
         if (!guilingResult.equals("")){
             detailCheckOtherList.add(collData(guilingResult,"20",getResources().getString(R.string.guiling)));
         }
-        if (one.getText()!=null && !one.getText().equals("")){
+        if (one.getText()!=null && !one.getText().toString().equals("")){
             detailCheckOtherList.add(collData(one.getText().toString(),"21","1"));
         }
-        if (two.getText()!=null && !two.getText().equals("")){
+        if (two.getText()!=null && !two.getText().toString().equals("")){
             detailCheckOtherList.add(collData(two.getText().toString(),"22","2"));
         }
-        if (three.getText()!=null && !three.getText().equals("")){
+        if (three.getText()!=null && !three.getText().toString().equals("")){
             detailCheckOtherList.add(collData(three.getText().toString(),"23","3"));
         }
-        if (four.getText()!=null && !four.getText().equals("")){
+        if (four.getText()!=null && !four.getText().toString().equals("")){
             detailCheckOtherList.add(collData(four.getText().toString(),"24","4"));
         }
-        if (five.getText()!=null && !five.getText().equals("")){
+        if (five.getText()!=null && !five.getText().toString().equals("")){
             detailCheckOtherList.add(collData(five.getText().toString(),"25","5"));
         }
-        if (six.getText()!=null && !six.getText().equals("")){
+        if (six.getText()!=null && !six.getText().toString().equals("")){
             detailCheckOtherList.add(collData(six.getText().toString(),"26","6"));
         }
-        if (hh.getText()!=null && !hh.getText().equals("")){
+        if (hh.getText()!=null && !hh.getText().toString().equals("")){
             detailCheckOtherList.add(collData(hh.getText().toString(),"27",getResources().getString(R.string.high)));
         }
-        if (hl.getText()!=null && !hl.getText().equals("")){
+        if (hl.getText()!=null && !hl.getText().toString().equals("")){
             detailCheckOtherList.add(collData(hl.getText().toString(),"28",getResources().getString(R.string.low)));
         }
-        if (sh.getText()!=null && !sh.getText().equals("")){
+        if (sh.getText()!=null && !sh.getText().toString().equals("")){
             detailCheckOtherList.add(collData(sh.getText().toString(),"29",getResources().getString(R.string.high)));
         }
-        if (sl.getText()!=null && !sl.getText().equals("")){
+        if (sl.getText()!=null && !sl.getText().toString().equals("")){
             detailCheckOtherList.add(collData(sl.getText().toString(),"30",getResources().getString(R.string.low)));
         }
         if (!adcResult.equals("")){
             detailCheckOtherList.add(collData(adcResult,"31",getResources().getString(R.string.abc)));
         }
-        if (kpa.getText()!=null && !kpa.getText().equals("")){
+        if (kpa.getText()!=null && !kpa.getText().toString().equals("")){
             detailCheckOtherList.add(collData(kpa.getText().toString(),"32",getResources().getString(R.string.kpa)));
         }
-        if (mpa.getText()!=null && !mpa.getText().equals("")){
+        if (mpa.getText()!=null && !mpa.getText().toString().equals("")){
             detailCheckOtherList.add(collData(mpa.getText().toString(),"33",getResources().getString(R.string.mpa)));
         }
-        if (mm3.getText()!=null && !mm3.getText().equals("")){
+        if (mm3.getText()!=null && !mm3.getText().toString().equals("")){
             detailCheckOtherList.add(collData(mm3.getText().toString(),"34",getResources().getString(R.string.mm3)));
         }
-        if (onejizhun.getText()!=null && !onejizhun.getText().equals("")){
+        if (onejizhun.getText()!=null && !onejizhun.getText().toString().equals("")){
             detailCheckOtherList.add(collData(onejizhun.getText().toString(),"35",getResources().getString(R.string.jizhun)));
         }
-        if (oneshice.getText()!=null && !oneshice.getText().equals("")){
+        if (oneshice.getText()!=null && !oneshice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(oneshice.getText().toString(),"36",getResources().getString(R.string.shice)));
         }
-        if (twojizhun.getText()!=null && !twojizhun.getText().equals("")){
+        if (twojizhun.getText()!=null && !twojizhun.getText().toString().equals("")){
             detailCheckOtherList.add(collData(twojizhun.getText().toString(),"37",getResources().getString(R.string.jizhun)));
         }
-        if (twoshice.getText()!=null && !twoshice.getText().equals("")){
+        if (twoshice.getText()!=null && !twoshice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(twoshice.getText().toString(),"38",getResources().getString(R.string.shice)));
         }
-        if (rightonejizhun.getText()!=null && !rightonejizhun.getText().equals("")){
+        if (rightonejizhun.getText()!=null && !rightonejizhun.getText().toString().equals("")){
             detailCheckOtherList.add(collData(rightonejizhun.getText().toString(),"55",getResources().getString(R.string.jizhun)));
         }
-        if (rightoneshice.getText()!=null && !rightoneshice.getText().equals("")){
+        if (rightoneshice.getText()!=null && !rightoneshice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(rightoneshice.getText().toString(),"56",getResources().getString(R.string.shice)));
         }
-        if (righttwojizhun.getText()!=null && !righttwojizhun.getText().equals("")){
+        if (righttwojizhun.getText()!=null && !righttwojizhun.getText().toString().equals("")){
             detailCheckOtherList.add(collData(righttwojizhun.getText().toString(),"57",getResources().getString(R.string.jizhun)));
         }
-        if (righttwoshice.getText()!=null && !righttwoshice.getText().equals("")){
+        if (righttwoshice.getText()!=null && !righttwoshice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(righttwoshice.getText().toString(),"58",getResources().getString(R.string.shice)));
         }
-        if (leftJizhun.getText()!=null && !leftJizhun.getText().equals("")){
+        if (leftJizhun.getText()!=null && !leftJizhun.getText().toString().equals("")){
             detailCheckOtherList.add(collData(leftJizhun.getText().toString(),"39",getResources().getString(R.string.jizhun)));
         }
-        if (leftShice.getText()!=null && !leftShice.getText().equals("")){
+        if (leftShice.getText()!=null && !leftShice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(leftShice.getText().toString(),"40",getResources().getString(R.string.shice)));
         }
-        if (rightJizhun.getText()!=null && !rightJizhun.getText().equals("")){
+        if (rightJizhun.getText()!=null && !rightJizhun.getText().toString().equals("")){
             detailCheckOtherList.add(collData(rightJizhun.getText().toString(),"41",getResources().getString(R.string.jizhun)));
         }
-        if (rightShice.getText()!=null && !rightShice.getText().equals("")){
+        if (rightShice.getText()!=null && !rightShice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(rightShice.getText().toString(),"42",getResources().getString(R.string.shice)));
         }
-        if (upJizhun.getText()!=null && !upJizhun.getText().equals("")){
+        if (upJizhun.getText()!=null && !upJizhun.getText().toString().equals("")){
             detailCheckOtherList.add(collData(upJizhun.getText().toString(),"43",getResources().getString(R.string.jizhun)));
         }
-        if (upShice.getText()!=null && !upShice.getText().equals("")){
+        if (upShice.getText()!=null && !upShice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(upShice.getText().toString(),"44",getResources().getString(R.string.shice)));
         }
-        if (downJizhun.getText()!=null && !downJizhun.getText().equals("")){
+        if (downJizhun.getText()!=null && !downJizhun.getText().toString().equals("")){
             detailCheckOtherList.add(collData(downJizhun.getText().toString(),"45",getResources().getString(R.string.jizhun)));
         }
-        if (downShice.getText()!=null && !downShice.getText().equals("")){
+        if (downShice.getText()!=null && !downShice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(downShice.getText().toString(),"46",getResources().getString(R.string.shice)));
         }
-        if (recycleJizuhn.getText()!=null && !recycleJizuhn.getText().equals("")){
+        if (recycleJizuhn.getText()!=null && !recycleJizuhn.getText().toString().equals("")){
             detailCheckOtherList.add(collData(recycleJizuhn.getText().toString(),"47",getResources().getString(R.string.jizhun)));
         }
-        if (recycleShice.getText()!=null && !recycleShice.getText().equals("")){
+        if (recycleShice.getText()!=null && !recycleShice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(recycleShice.getText().toString(),"48",getResources().getString(R.string.shice)));
         }
-        if (waishenJizhun.getText()!=null && !waishenJizhun.getText().equals("")){
+        if (waishenJizhun.getText()!=null && !waishenJizhun.getText().toString().equals("")){
             detailCheckOtherList.add(collData(waishenJizhun.getText().toString(),"49",getResources().getString(R.string.jizhun)));
         }
-        if (waishenShice.getText()!=null && !waishenShice.getText().equals("")){
+        if (waishenShice.getText()!=null && !waishenShice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(waishenShice.getText().toString(),"50",getResources().getString(R.string.shice)));
         }
-        if (wadouJizhun.getText()!=null && !wadouJizhun.getText().equals("")){
+        if (wadouJizhun.getText()!=null && !wadouJizhun.getText().toString().equals("")){
             detailCheckOtherList.add(collData(wadouJizhun.getText().toString(),"51",getResources().getString(R.string.jizhun)));
         }
-        if (wadouShice.getText()!=null && !wadouShice.getText().equals("")){
+        if (wadouShice.getText()!=null && !wadouShice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(wadouShice.getText().toString(),"52",getResources().getString(R.string.shice)));
         }
-        if (waiyangJizhun.getText()!=null && !waiyangJizhun.getText().equals("")){
+        if (waiyangJizhun.getText()!=null && !waiyangJizhun.getText().toString().equals("")){
             detailCheckOtherList.add(collData(waiyangJizhun.getText().toString(),"53",getResources().getString(R.string.jizhun)));
         }
-        if (waiyangShice.getText()!=null && !waiyangShice.getText().equals("")){
+        if (waiyangShice.getText()!=null && !waiyangShice.getText().toString().equals("")){
             detailCheckOtherList.add(collData(waiyangShice.getText().toString(),"54",getResources().getString(R.string.shice)));
         }
         // Each item's row id is logId + DRIVER_HOUSE + small id; for example, item "21" gives

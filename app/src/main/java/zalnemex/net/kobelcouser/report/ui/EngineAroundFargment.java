@@ -124,7 +124,7 @@ public class EngineAroundFargment extends Fragment {
                 detailCheck.setDes("");
                 detailCheck.setImageCount("0");
                 detailCheck.setDes("");
-                detailCheck.setSmallCategoryId(String.valueOf(i + 1));
+                detailCheck.setSmallCategoryName(attList[i]);
                 checkDetailModelList.add(detailCheck);
             }
         }
@@ -186,6 +186,8 @@ public class EngineAroundFargment extends Fragment {
                             }, (BaseActivity) getActivity());
 
                         } else {
+                            // The viewer shows this row's stored photo only.
+                            picPathList.clear();
                             if (reportDbImage != null) {
                                 picPathList.add(reportDbImage.getImageUrl());
                             }
@@ -198,7 +200,7 @@ public class EngineAroundFargment extends Fragment {
                                             dialog.dismiss();
                                             Intent intent = new Intent(getActivity(), ShowImageActivity.class);
                                             Bundle bundle = new Bundle();
-                                            bundle.putInt("position", index);
+                                            bundle.putInt("position", 0);
                                             bundle.putStringArrayList("picPaths", picPathList);
                                             intent.putExtras(bundle);
                                             startActivity(intent);

@@ -203,12 +203,12 @@ public class EngineFragment extends Fragment {
             }
         }
         List<DetailCheckOther> list_otherInfo = new ArrayList<>();
-        if (gaosukongzai.getText() != null && !gaosukongzai.getText().equals("")) {
+        if (gaosukongzai.getText() != null && !gaosukongzai.getText().toString().equals("")) {
             DetailCheckOther other8 = collData(gaosukongzai.getText().toString(), "8",
                     getResources().getString(R.string.gaosukongzai));
             list_otherInfo.add(other8);
         }
-        if (gaosuyiliu.getText() != null && !gaosuyiliu.getText().equals("")) {
+        if (gaosuyiliu.getText() != null && !gaosuyiliu.getText().toString().equals("")) {
             DetailCheckOther other9 = collData(gaosuyiliu.getText().toString(), "9",
                     getResources().getString(R.string.gaosuyiliu));
             list_otherInfo.add(other9);

@@ -227,6 +227,7 @@ public class LowerFrameFragment extends Fragment {
 							imageOneView=(ImageView)v;
 							if(reportOneImage!=null){
 								namePicPath=reportOneImage.getImageUrl();
+								picPathList.clear();// 只显示该条目的这张图
 								picPathList.add(namePicPath);
 							}
 							if(reportOneImage==null){
@@ -270,7 +271,7 @@ public class LowerFrameFragment extends Fragment {
 																getActivity(),
 																ShowImageActivity.class);
 														Bundle bundle = new Bundle();
-														bundle.putInt("position", index);
+														bundle.putInt("position", 0);
 														bundle.putStringArrayList("picPaths",picPathList);
 														intent.putExtras(bundle);
 														startActivity(intent);
@@ -321,6 +322,7 @@ public class LowerFrameFragment extends Fragment {
 							}else{
 								if(reportTwoImage!=null){
 									namePicTwoPath=reportTwoImage.getImageUrl();
+									picPathList.clear();
 									picPathList.add(namePicTwoPath);
 								}
 								dialog = new ImageDialog(getActivity(),
@@ -335,7 +337,7 @@ public class LowerFrameFragment extends Fragment {
 																getActivity(),
 																ShowImageActivity.class);
 														Bundle bundle = new Bundle();
-														bundle.putInt("position", index);
+														bundle.putInt("position", 0);
 														bundle.putString("type", "local");
 														bundle.putStringArrayList("picPaths",picPathList);
 														intent.putExtras(bundle);

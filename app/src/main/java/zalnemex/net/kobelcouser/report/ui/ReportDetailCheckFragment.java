@@ -63,7 +63,6 @@ public class ReportDetailCheckFragment extends Fragment {
                 vclId = args.getString("vcl_id");
                 isDisable = args.getBoolean("isDisable");
             }
-            initView();
         }
         // Fields are re-bound because onDestroyView unbinds them. initView then builds new child
         // fragments on every view creation.

@@ -43,6 +43,7 @@ import zalnemex.net.kobelcouser.report.entity.Part;
 import zalnemex.net.kobelcouser.report.entity.ReportImage;
 import zalnemex.net.kobelcouser.report.model.CheckPartsListModel;
 import zalnemex.net.kobelcouser.report.model.FaultListModel;
+import zalnemex.net.kobelcouser.utils.ListViewUtil;
 
 /**
  * 故障&零件
@@ -166,6 +167,8 @@ public class ReportFaultypartsFragment extends Fragment {
         },isAble);
         partLv.setAdapter(partsAdapter);
         setListViewHeightBasedOnChildren(partLv);
+        partLv.setOnItemClickListener(new PartListOnItemClick());
+        disposalSituationLv.setOnItemClickListener(new FaultListOnItemClick());
         initLayout();
         setPoint(partFeeTxt);
         if (isAble) {
@@ -261,9 +264,9 @@ public class ReportFaultypartsFragment extends Fragment {
                 partLv.setVisibility(View.GONE);
 
             } else {
-                // A non-empty other-check list leaves the disposal list in its current visibility.
+                // A non-empty fault list fills the disposal list; otherwise it is hidden.
                 if (showCheckOther != null && showCheckOther.size() > 0) {
-
+                    setDbFaultData();
                 } else {
                     disposalSituationLv.setVisibility(View.GONE);
                 }
@@ -308,6 +311,28 @@ public class ReportFaultypartsFragment extends Fragment {
             e.printStackTrace();
         }
     }
+    /**
+     * Builds one FaultListModel per stored fault row, in stored order, and shows them in the
+     * disposal list.
+     */
+    private void setDbFaultData() {
+        faultListModels.clear();
+        for (CheckOther fault : showCheckOther) {
+            FaultListModel faultListModel = new FaultListModel();
+            faultListModel.setFaultId(fault.getCategoryId());
+            faultListModel.setFaultCode(fault.getFaultCode());
+            faultListModel.setFaultDesc(fault.getFaultDes());
+            faultListModel.setHours(fault.getWorkTime());
+            faultListModel.setOccurrenceTimes(fault.getOccurrenceTimes());
+            faultListModel.setResult(fault.getResultID());
+            faultListModel.setOpinion(fault.getContent());
+            faultListModels.add(faultListModel);
+        }
+        faultListAdapter = new FaultListAdapter(getActivity(), faultListModels);
+        disposalSituationLv.setAdapter(faultListAdapter);
+        ListViewUtil.setListViewHeightBasedOnChildren(disposalSituationLv, faultListAdapter);
+    }
+
     private void setDbPartData() {
         // Both lists are cleared first so repeated loads do not duplicate rows. partidList stays
         // index-aligned with partsListModels.
@@ -472,18 +497,8 @@ public class ReportFaultypartsFragment extends Fragment {
         if (listAdapter == null) {
             return;
         }
-
-        int totalHeight = 0;
-        for (int i = 0; i < listAdapter.getCount(); i++) { // listAdapter.getCount()返回数据项的数目
-            View listItem = listAdapter.getView(i, null, listView);
-            // measure(0, 0) measures with UNSPECIFIED bounds, so each row reports its natural
-            // height.
-            listItem.measure(0, 0); // 计算子项View 的宽高
-            totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
-        }
-        ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
-        ((ViewGroup.MarginLayoutParams) params).setMargins(10, 10, 10, 10);
+        // The shared helper sums the rows' natural heights plus the dividers.
+        ListViewUtil.setListViewHeightBasedOnChildren(listView, listAdapter);
     }
 
     @Override

@@ -223,6 +223,7 @@ public class UploadCheckReportActivity extends BaseActivity {
         CheckDetailResultModel.DataBean dataBean = checkDetailResultModel.getData();
         baseInfoModel.setLogId(logId);
         baseInfoModel.setServiceResult(dataBean.getIscomplete());
+        baseInfoModel.setReason(dataBean.getNoreason());
         baseInfoModel.setCustomerName(dataBean.getClntname());
         baseInfoModel.setLinePhone(dataBean.getClntmobile());
         baseInfoModel.setTractorDriver(dataBean.getLkmman());
@@ -239,7 +240,7 @@ public class UploadCheckReportActivity extends BaseActivity {
         baseInfoModel.setAddress_la(dataBean.getVcl_la());
         baseInfoModel.setTrackWidth(dataBean.getTrackwidth());
         baseInfoModel.setEngineeringCategory(dataBean.getProjecttype());
-        List<String> workTypeList = dataBean.getWorktype();
+        List<Integer> workTypeList = dataBean.getWorktype();
         // Joined with a trailing separator: ["a","b"] gives "a@b@", and an empty list gives "".
         // getWorktype must not return null.
         String workType = "";
@@ -250,7 +251,7 @@ public class UploadCheckReportActivity extends BaseActivity {
         baseInfoModel.setWorkTypeOther(dataBean.getWorktype_other());
         baseInfoModel.setSpecialSafeguard(dataBean.getIsspecial());
         baseInfoModel.setIsReportToKobelco(dataBean.getIsreport());
-        List<String> vclchangeList = dataBean.getVclchange();
+        List<Integer> vclchangeList = dataBean.getVclchange();
         // An empty change list is stored as "0" rather than "". ["x"] gives "x@".
         if (vclchangeList.size() > 0) {     //如果有改变
             String vclchange = "";

@@ -220,9 +220,13 @@ public class NewReportOtherFragment extends Fragment implements RadioGroup.OnChe
                     }
                 }
             } else {
-                // With stored rows, the first row returned is taken as the install-state row and
-                // removed, so the list shows only the items.
-                detailCheck = checkDetailModelList.remove(0);
+                // With stored rows, the install-state row (small id 6) is taken out of the list, so
+                // the list shows only the items.
+                for (int i = 0; i < checkDetailModelList.size(); i++) {
+                    if (checkDetailModelList.get(i).getSmallCategoryId().equals("6")) {
+                        detailCheck = checkDetailModelList.remove(i);
+                    }
+                }
             }
             detailCheckAdapter = new NewDetailCheckAdapter(getActivity(), checkDetailModelList, null, new NewDetailCheckAdapter.OnClickListener() {
                 @Override
@@ -489,23 +493,8 @@ public class NewReportOtherFragment extends Fragment implements RadioGroup.OnChe
         if (listAdapter == null) {
             return;
         }
-
-        int totalHeight = 0;
-        // measure(0, 0) measures each row with an unspecified size, giving its natural height.
-        for (int i = 0, len = listAdapter.getCount(); i < len; i++) { // listAdapter.getCount()返回数据项的数目
-            View listItem = listAdapter.getView(i, null, listView);
-            listItem.measure(0, 0); // 计算子项View 的宽高
-            totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
-        }
-
-        ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // Row heights plus one divider between each pair. Three rows of 100 px with 2 px dividers
-        // give 300 + 2 × 2 = 304.
-        params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
-        // listView.getDividerHeight()获取子项间分隔符占用的高度
-        // params.height最后得到整个ListView完整显示需要的高度
-        ((ViewGroup.MarginLayoutParams) params).setMargins(10, 10, 10, 10);
+        // The shared helper sums the rows' natural heights plus the dividers.
+        ListViewUtil.setListViewHeightBasedOnChildren(listView, listAdapter);
     }
 
     public void saveOtherInfoCache() {

@@ -238,6 +238,7 @@ public class NewUploadCheckReportActivity extends BaseActivity {
         CheckDetailResultModel.DataBean data = checkDetailResultModel.getData();
         checkReportBaseInfo.setLogId(logId);
         checkReportBaseInfo.setServiceResult(data.getIscomplete());
+        checkReportBaseInfo.setReason(data.getNoreason());
         checkReportBaseInfo.setCustomerName(data.getClntname());
         checkReportBaseInfo.setLinePhone(data.getClntmobile());
         checkReportBaseInfo.setTractorDriver(data.getLkmman());
@@ -259,7 +260,7 @@ public class NewUploadCheckReportActivity extends BaseActivity {
 
         // Joins the work types with a trailing "@": ["1","3"] becomes "1@3@", and an empty list
         // gives "". getWorktype() must not be null.
-        List<String> worktype = data.getWorktype();
+        List<Integer> worktype = data.getWorktype();
         String wayWork = "";
         for (int i = 0; i < worktype.size(); i++) {
             wayWork += worktype.get(i) + "@";
@@ -270,7 +271,7 @@ public class NewUploadCheckReportActivity extends BaseActivity {
         checkReportBaseInfo.setIsReportToKobelco(data.getIsreport());
         // Same "@" join, but an empty list is stored as "0" rather than "": ["2","5"] becomes
         // "2@5@".
-        List<String> vclchange = data.getVclchange();
+        List<Integer> vclchange = data.getVclchange();
         if (vclchange.size() > 0) {
             String abc = "";
             for (int i = 0; i < vclchange.size(); i++) {

@@ -94,7 +94,7 @@ public class MNetWork {
 
         headers = config.addHeaders(headers);
 
-        request.setHeaders(headers);
+        ((JsonForStringRequest) request).setHeaders(headers);
 
         configRequest(request);
 
@@ -217,7 +217,7 @@ public class MNetWork {
         System.out.println("param = " + stringParams);
         
         
-        StringRequest request = new StringRequest(method, url, new Response.Listener<String>() {
+        JsonForStringRequest request = new JsonForStringRequest(method, url, null, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (callback != null) {

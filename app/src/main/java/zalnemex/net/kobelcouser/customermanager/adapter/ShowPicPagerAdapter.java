@@ -1,0 +1,41 @@
+package zalnemex.net.kobelcouser.customermanager.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Pages of a picture viewer, one ready-made view per picture.
+ */
+public class ShowPicPagerAdapter extends PagerAdapter {
+
+    private List<View> listViews;
+
+    public ShowPicPagerAdapter(List<View> listViews) {
+        this.listViews = listViews;
+    }
+
+    @Override
+    public int getCount() {
+        return listViews.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = listViews.get(position);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}

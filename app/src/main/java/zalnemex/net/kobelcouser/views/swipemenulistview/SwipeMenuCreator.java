@@ -1,0 +1,9 @@
+package zalnemex.net.kobelcouser.views.swipemenulistview;
+
+/**
+ * Fills the menu of each new row of a SwipeMenuListView.
+ */
+public interface SwipeMenuCreator {
+
+	void create(SwipeMenu menu);
+}
