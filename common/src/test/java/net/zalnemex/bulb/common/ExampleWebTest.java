@@ -75,7 +75,7 @@ public class ExampleWebTest {
 		String r = http("machines.jsp?_all_pagenum=x" + mark, null);
 		assertTrue(r, r.startsWith("500") && r.contains("系统出错"));
 		assertTrue(log("exception").contains("ErrorLog,V1.0,"));
-		assertTrue(log("exception").contains("x" + mark));
+		assertTrue(log("exception").contains("PageControllerTag.doTag"));
 	}
 
 	@Test

@@ -51,9 +51,8 @@ public class ExampleServer {
 		Configuration.ClassList.setServerDefault(server).addBefore("org.eclipse.jetty.webapp.JettyWebXmlConfiguration",
 				"org.eclipse.jetty.annotations.AnnotationConfiguration");
 		WebAppContext webapp = new WebAppContext(root.toString(), "/example");
-		// the library's classes (its TLD and META-INF/resources) and the JSP engine sit on the class path
-		webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",
-				".*/common/target/classes/?|.*/common-[^/]*\\.jar$|.*/apache-jsp-[^/]*\\.jar$");
+		// the library's classes (its TLD and META-INF/resources) sit on the class path, not in WEB-INF
+		webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern", ".*/common/target/classes/?");
 		webapp.setTempDirectory(new File("target/example-work"));
 		server.setHandler(webapp);
 		server.start();

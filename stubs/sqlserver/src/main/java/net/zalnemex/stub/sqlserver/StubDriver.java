@@ -18,15 +18,18 @@ import java.util.regex.Pattern;
  * Stand-in for the T-SQL database server (and its JDBC driver) that the library
  * net.zalnemex.bulb.common sends its SQL to; no such server can be had here. A URL
  * "jdbc:sqlserver-stub:REST" opens the H2 database "jdbc:h2:REST" in H2's MSSQLServer mode.
- * Statements pass through unchanged, except the forms of the library's SQL that H2 rejects,
+ * Statements pass through unchanged, except the forms of the library's SQL that H2 rejects or reads
+ * otherwise (a column named rownum),
  * which {@link #rewrite} turns into H2's equivalent.
  */
 public class StubDriver implements Driver {
 	public static final String PREFIX = "jdbc:sqlserver-stub:";
 	private static final String MODE = ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE"
-			+ ";CASE_INSENSITIVE_IDENTIFIERS=TRUE;NON_KEYWORDS=ROWNUM";
+			+ ";CASE_INSENSITIVE_IDENTIFIERS=TRUE";
 	/** "select top n tmp_id=0, ..." : the select item "alias=value" */
 	private static final Pattern ALIAS_FIRST = Pattern.compile("(?i)(\\btop\\s+\\d+\\s+)(\\w+)\\s*=\\s*(\\w+)\\s*,");
+	/** "row_number() over(...) rownum ... where rownum>n" : a column named rownum, H2's own row counter */
+	private static final Pattern ROWNUM = Pattern.compile("(?i)\\brownum\\b(?!\\s*\\()");
 	/** "insert ... select Scope_Identity() as id" sent as one batch */
 	private static final Pattern INSERT_IDENTITY = Pattern
 			.compile("(?is)\\s*(insert\\s.*?)\\s+(select\\s+scope_identity\\(\\)(?:\\s+as\\s+\\w+)?)\\s*;?\\s*");
@@ -43,6 +46,7 @@ public class StubDriver implements Driver {
 
 	static String rewrite(String sql) {
 		sql = ALIAS_FIRST.matcher(sql).replaceAll("$1$3 as $2,");
+		sql = ROWNUM.matcher(sql).replaceAll("\"rownum\"");
 		Matcher m = INSERT_IDENTITY.matcher(sql);
 		// the identity is read over the rows the insert made, in one statement
 		return m.matches() ? m.group(2) + " from final table (" + m.group(1) + ")" : sql;
