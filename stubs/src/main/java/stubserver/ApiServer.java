@@ -45,6 +45,12 @@ import javax.imageio.ImageIO;
  * stubserver/seed.json ("@BASE@" becomes this server's URL, "@D+n@" the date n days from today),
  * answers each fun from that state and changes it where the fun says. Uploaded files are kept and
  * served back under /files/.
+ * Replies whose shape no screen fixes: getQuestion data.question_list [{ques_id, ques_content}];
+ * getServiceProcess data.processlist [{id, title, content, time, evaluate?}] newest first;
+ * getClntReport part_list [{partname, partcode, partcount, price}]; scanPartQR data {result_code "1",
+ * qrcode, partcode, partname} (unknown code: 901 with fail_msg); getDiagramUrl data.charts_url;
+ * getServiceManager data.user_list [{userid, uname, user_mobile}]; getMsgList rows {msgid, msgtype,
+ * msgtitle, msgcontent, msgtime}; uploadServiceImg img_type "2" adds evaluation photos.
  */
 public class ApiServer {
 

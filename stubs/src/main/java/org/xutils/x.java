@@ -20,6 +20,7 @@ public final class x {
         /** Remembers the application whose private database directory holds the databases. */
         public static void init(Application application) {
             app = application;
+            DbManagerImpl.setContext(application);
         }
     }
 
@@ -28,6 +29,6 @@ public final class x {
         if (app == null) {
             throw new IllegalStateException("x.Ext.init(Application) has not been called");
         }
-        return DbManagerImpl.open(app, daoConfig);
+        return DbManagerImpl.open(daoConfig);
     }
 }

@@ -20,6 +20,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
+import zalnemex.net.kobelcouser.localcache.KobelcoSharePreference;
+import zalnemex.net.kobelcouser.login.model.LoginInfo;
+import zalnemex.net.kobelcouser.main.service.ServiceManager;
 
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +61,19 @@ public abstract class AppTestBase {
             }
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /**
+     * Logs in through the app's own login service, as LoginActivity does, and keeps the login the way
+     * the app stores it. Seeded accounts: "customer" and "staff", password 123456.
+     */
+    protected static LoginInfo loginAs(String account) {
+        final LoginInfo[] reply = new LoginInfo[1];
+        ServiceManager.getInstance().getLoginService().login(account, "123456", "", 1,
+                (result, info) -> reply[0] = (LoginInfo) info);
+        waitUntil("login of " + account, () -> reply[0] != null);
+        KobelcoSharePreference.getInstance().saveLoginInfo(reply[0]);
+        return reply[0];
     }
 
     /** The next activity the app started, created and shown like the host would. */

@@ -26,40 +26,57 @@ import org.xutils.ex.DbException;
 
 public final class DbManagerImpl implements DbManager {
 
-    private static final Map<String, DbManagerImpl> OPENED = new HashMap<String, DbManagerImpl>();
+    private static final Map<String, DbManagerImpl> HANDLES = new HashMap<String, DbManagerImpl>();
     private static final Map<Class<?>, TableInfo> TABLES = new HashMap<Class<?>, TableInfo>();
-    private static Context openedFor;
+    private static Context context;
 
-    private final SQLiteDatabase database;
+    private final String name;
+    private final int version;
+    private SQLiteDatabase database;
+    private Context openedFor;
     private final Set<String> existingTables = new HashSet<String>();
 
-    private DbManagerImpl(SQLiteDatabase database, int version) {
-        this.database = database;
-        int oldVersion = database.getVersion();
-        if (oldVersion != version) {
-            // No upgrade steps are known, so tables of another version are dropped and made anew.
-            if (oldVersion != 0) {
-                dropTables();
-            }
-            database.setVersion(version);
-        }
+    private DbManagerImpl(String name, int version) {
+        this.name = name;
+        this.version = version;
     }
 
-    public static synchronized DbManager open(Context context, DaoConfig config) {
-        if (openedFor != context) {
-            for (DbManagerImpl db : OPENED.values()) {
-                db.database.close();
-            }
-            OPENED.clear();
-            openedFor = context;
+    /** The application whose database directory is used from now on, also by handles given out before. */
+    public static synchronized void setContext(Context appContext) {
+        context = appContext;
+    }
+
+    public static synchronized DbManager open(DaoConfig config) {
+        DbManagerImpl db = HANDLES.get(config.getDbName());
+        if (db == null || db.version != config.getDbVersion()) {
+            db = new DbManagerImpl(config.getDbName(), config.getDbVersion());
+            HANDLES.put(config.getDbName(), db);
         }
-        DbManagerImpl db = OPENED.get(config.getDbName());
-        if (db == null || !db.database.isOpen()) {
-            db = new DbManagerImpl(context.openOrCreateDatabase(config.getDbName(), Context.MODE_PRIVATE, null),
-                    config.getDbVersion());
-            OPENED.put(config.getDbName(), db);
-        }
+        db.database();
         return db;
+    }
+
+    /** The open database of the current application, opened (and brought to this version) when needed. */
+    private SQLiteDatabase database() {
+        synchronized (DbManagerImpl.class) {
+            if (database == null || !database.isOpen() || openedFor != context) {
+                if (database != null && database.isOpen()) {
+                    database.close();
+                }
+                existingTables.clear();
+                openedFor = context;
+                database = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
+                int oldVersion = database.getVersion();
+                if (oldVersion != version) {
+                    // No upgrade steps are known, so tables of another version are dropped and made anew.
+                    if (oldVersion != 0) {
+                        dropTables();
+                    }
+                    database.setVersion(version);
+                }
+            }
+            return database;
+        }
     }
 
     @Override
@@ -77,15 +94,15 @@ public final class DbManagerImpl implements DbManager {
             Object idValue = id == null ? null : id.get(entity);
             boolean unsetId = idValue == null || (id.autoGen && ((Number) idValue).longValue() == 0);
             if (!unsetId && rowExists(table, idValue)) {
-                database.update(quote(table.name), values(table, entity), quote(id.name) + " = ?",
+                database().update(quote(table.name), values(table, entity), quote(id.name) + " = ?",
                         new String[]{String.valueOf(idValue)});
                 return;
             }
-            long rowId = database.insertOrThrow(quote(table.name), null, values(table, entity));
+            long rowId = database().insertOrThrow(quote(table.name), null, values(table, entity));
             for (ColumnInfo column : table.columns) {
                 if (column.autoGen) {
                     if (!column.isId) {
-                        database.execSQL("UPDATE " + quote(table.name) + " SET " + quote(column.name) + " = rowid WHERE rowid = ?",
+                        database().execSQL("UPDATE " + quote(table.name) + " SET " + quote(column.name) + " = rowid WHERE rowid = ?",
                                 new Object[]{rowId});
                     }
                     column.setNumber(entity, rowId);
@@ -103,7 +120,7 @@ public final class DbManagerImpl implements DbManager {
             if (!tableExists(table.name)) {
                 return 0;
             }
-            return database.delete(quote(table.name), whereBuilder == null ? null : whereBuilder.getSql(),
+            return database().delete(quote(table.name), whereBuilder == null ? null : whereBuilder.getSql(),
                     whereBuilder == null ? null : whereBuilder.getArgs());
         } catch (SQLException e) {
             throw new DbException(e);
@@ -126,7 +143,7 @@ public final class DbManagerImpl implements DbManager {
             if (!tableExists(table.name)) {
                 return null;
             }
-            cursor = database.query(quote(table.name), null, whereBuilder == null ? null : whereBuilder.getSql(),
+            cursor = database().query(quote(table.name), null, whereBuilder == null ? null : whereBuilder.getSql(),
                     whereBuilder == null ? null : whereBuilder.getArgs(), null, null, "rowid",
                     limit > 0 ? String.valueOf(limit) : null);
             List<T> rows = new ArrayList<T>();
@@ -152,7 +169,7 @@ public final class DbManagerImpl implements DbManager {
 
     private void dropTables() {
         List<String> names = new ArrayList<String>();
-        Cursor cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'"
+        Cursor cursor = database().rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'"
                 + " AND name NOT LIKE 'sqlite\\_%' ESCAPE '\\' AND name != 'android_metadata'", null);
         try {
             while (cursor.moveToNext()) {
@@ -162,12 +179,13 @@ public final class DbManagerImpl implements DbManager {
             cursor.close();
         }
         for (String name : names) {
-            database.execSQL("DROP TABLE IF EXISTS " + quote(name));
+            database().execSQL("DROP TABLE IF EXISTS " + quote(name));
         }
         existingTables.clear();
     }
 
     private boolean tableExists(String name) {
+        SQLiteDatabase database = database();
         if (existingTables.contains(name)) {
             return true;
         }
@@ -195,12 +213,12 @@ public final class DbManagerImpl implements DbManager {
                 sql.append(column.autoGen ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
             }
         }
-        database.execSQL(sql.append(')').toString());
+        database().execSQL(sql.append(')').toString());
         existingTables.add(table.name);
     }
 
     private boolean rowExists(TableInfo table, Object idValue) {
-        Cursor cursor = database.rawQuery("SELECT 1 FROM " + quote(table.name) + " WHERE " + quote(table.id.name) + " = ?",
+        Cursor cursor = database().rawQuery("SELECT 1 FROM " + quote(table.name) + " WHERE " + quote(table.id.name) + " = ?",
                 new String[]{String.valueOf(idValue)});
         try {
             return cursor.moveToFirst();

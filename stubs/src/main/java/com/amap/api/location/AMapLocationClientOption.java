@@ -35,7 +35,7 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    /** With active scans the WLAN provider is asked too (here: the network provider counts in Hight_Accuracy). */
+    /** In Hight_Accuracy, network (WLAN) positions count only with active scans on. */
     public AMapLocationClientOption setWifiActiveScan(boolean wifiActiveScan) {
         this.wifiActiveScan = wifiActiveScan;
         return this;

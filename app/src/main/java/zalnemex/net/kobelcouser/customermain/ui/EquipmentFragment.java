@@ -234,7 +234,7 @@ public class EquipmentFragment extends Fragment implements View.OnClickListener,
             ServiceManager.getInstance().getKobelcoMainService().getLocationListInfo(url, new ServiceBackObjectListener() {
                 @Override
                 public void onServiceBackObject(ServiceResult result, Object obj) {
-                    Log.e("位置信息", "---==" + obj.toString());
+                    Log.e("位置信息", "---==" + obj);
                     try {
                         LoationDecBean bean = new Gson().fromJson(obj.toString(), LoationDecBean.class);
                         if (bean != null) {
