@@ -915,6 +915,7 @@ public class ApiServer {
             JsonObject r = o.deepCopy();
             r.remove("process");
             r.remove("report");
+            if (!r.has("workorder")) r.add("workorder", new JsonObject());
             JsonObject last = lastStep(o, 0);
             r.addProperty("lasttitle", s(last, "title"));
             r.addProperty("lasttime", s(last, "time"));
@@ -1111,7 +1112,7 @@ public class ApiServer {
             status(o, "2", "0");
             step(o, 2, "委托已确认", "服务站已确认您的服务委托");
             notify(s(o, "acntid"), 1, "服务委托已确认", "您的设备" + s(o, "vcl_no") + "的服务委托已确认");
-        } else if (type.equals("2") && cur.equals("1")) {
+        } else if (type.equals("2") && cur.matches("1|2")) {
             status(o, "5", "7");
             step(o, 7, "已拒绝", why);
             notify(s(o, "acntid"), 1, "服务委托被拒绝", "您的设备" + s(o, "vcl_no") + "的服务委托被拒绝：" + why);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -15,14 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import stubserver.ApiServer;
 import zalnemex.net.kobelcouser.localcache.KobelcoSharePreference;
 import zalnemex.net.kobelcouser.login.model.LoginInfo;
 import zalnemex.net.kobelcouser.main.service.ServiceManager;
+import zalnemex.net.kobelcouser.okhttp.RequestManager;
 
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +48,14 @@ public abstract class AppTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("app.server");
+    }
+
+    /** Lets the replies to this test's requests land in this test, not in the next one's fresh app. */
+    @After
+    public void settleReplies() {
+        OkHttpClient client = ReflectionHelpers.getField(RequestManager.getInstance(), "client");
+        waitUntil("replies still on the way", () -> client.dispatcher().runningCallsCount() == 0
+                && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds; network replies come in meanwhile. */
@@ -89,7 +101,15 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        controllers.put(controller.get(), controller);
         return controller.setup().get();
+    }
+
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.WeakHashMap<>();
+
+    /** The controller of an activity started by launch, to run its lifecycle (pause, resume...). */
+    protected static ActivityController<?> controllerOf(Activity activity) {
+        return controllers.get(activity);
     }
 
     protected static Intent intent(Class<?> type) {

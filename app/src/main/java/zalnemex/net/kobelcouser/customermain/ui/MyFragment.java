@@ -2,7 +2,6 @@ package zalnemex.net.kobelcouser.customermain.ui;
 
 import android.app.Dialog;
 import android.app.Fragment;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -676,6 +675,7 @@ public class MyFragment extends Fragment{
         Uri uritempFile = Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/warnimage.jpg");
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("output", uritempFile);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("crop", true);
@@ -693,7 +693,7 @@ public class MyFragment extends Fragment{
 
     /**
      * This looks up the MediaStore row whose DATA column equals the file path and returns its
-     * content URI. If no row exists but the file does, a new row is inserted and its URI returned.
+     * content URI. If no row exists but the file does, its FileProvider URI is returned.
      * It returns null when the file is missing.
      */
     public static Uri getImageContentUri(Context context, File imageFile) {
@@ -708,9 +708,9 @@ public class MyFragment extends Fragment{
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
             if (imageFile.exists()) {
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, filePath);
-                return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                // MediaStore refuses rows with a DATA path from apps under scoped storage, so the
+                // file is shared through the app's FileProvider instead.
+                return FileProvider.getUriForFile(context, context.getPackageName() + ".Provider", imageFile);
             } else {
                 return null;
             }

@@ -21,6 +21,10 @@ import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.Map;
 
+import net.zalnemex.bulb.androidstandard.utils.JsonUtils;
+
+import org.apache.commons.collections.MapUtils;
+
 import zalnemex.net.kobelcouser.R;
 import zalnemex.net.kobelcouser.base.ui.BaseActivity;
 import zalnemex.net.kobelcouser.base.util.ProgressUtil;
@@ -33,7 +37,7 @@ import zalnemex.net.kobelcouser.views.TipDialog;
 import zalnemex.net.kobelcouser.views.TitleView;
 
 /**
- * 扫描零件二维码：从相机预览帧中识别二维码，连同当前位置提交 scanPartQR，显示服务器的答复后关闭
+ * 扫描零件二维码：从相机预览帧中识别二维码，连同当前位置提交 scanPartQR，显示服务器的答复（正品时为配件名称）后关闭
  */
 public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
@@ -157,7 +161,13 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
                 if (isFinishing()) {
                     return;
                 }
-                TipDialog tipDialog = new TipDialog(MipcaActivityCapture.this, result.getDesc(), new TipDialog.OnCustomDialogListener() {
+                String text = result.getDesc();
+                if (result.isSuccess()) {
+                    // 正品配件：答复 data 中的配件名称和编号
+                    Map data = MapUtils.getMap(JsonUtils.fromJsonToCaseInsensitiveMap(String.valueOf(o)), "data");
+                    text = "正品配件：" + MapUtils.getString(data, "partname", "") + "（" + MapUtils.getString(data, "partcode", "") + "）";
+                }
+                TipDialog tipDialog = new TipDialog(MipcaActivityCapture.this, text, new TipDialog.OnCustomDialogListener() {
                     @Override
                     public void back() {
                         finish();

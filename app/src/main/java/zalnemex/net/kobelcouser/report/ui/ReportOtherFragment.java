@@ -181,6 +181,15 @@ public class ReportOtherFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // 问题点: the stored rows of big category 9, in stored order, tick their boxes.
+        try {
+            showDetailChecks = dbManager.selector(DetailCheck.class).where("LOG_ID", "=", logId).and("BIG_CATEGORY_ID", "=", "9").findAll();
+            if (showDetailChecks != null) {
+                setQuestionData();
+            }
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
 
 
         // picType picks which fields the result fills. Photo slots 1 to 11 come from big category
