@@ -392,6 +392,7 @@ public class ManagerFragment extends Fragment implements View.OnClickListener, P
                 managerListView.doPullRefreshing(true, 200);
                 serviceList.clear();
                 isClear = true;
+                page = 1;
 
                 initData(showFlag);
 

@@ -509,8 +509,6 @@ public class CheckFragment extends Fragment implements View.OnClickListener {
     int year = calendar.get(Calendar.YEAR);
     int month = calendar.get(Calendar.MONTH);
     int day = calendar.get(Calendar.DAY_OF_MONTH);
-    // Calendar.MONTH is zero-based
-    month = month + 1;
     String checkDate = year + getString(R.string.year) + month + getString(R.string.mon) + day + getString(R.string.day);
 
     DateDialogUtil dateDialogUtil = new DateDialogUtil(getActivity(), checkDate);
