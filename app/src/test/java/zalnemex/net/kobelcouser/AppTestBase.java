@@ -2,13 +2,17 @@ package zalnemex.net.kobelcouser;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import stubserver.ApiServer;
+import zalnemex.net.kobelcouser.config.AppConfig;
 import zalnemex.net.kobelcouser.localcache.KobelcoSharePreference;
 import zalnemex.net.kobelcouser.login.model.LoginInfo;
 import zalnemex.net.kobelcouser.main.service.ServiceManager;
@@ -48,6 +53,21 @@ public abstract class AppTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("app.server");
+    }
+
+    /**
+     * AppConfig fixes its folders when its class loads, FileProvider keeps the roots it first read, once
+     * per host process, and the host's wall clock starts in 1970; each test here has storage of its own
+     * and runs at today's date.
+     */
+    @Before
+    public void storageAndClockOfThisTest() {
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        AppConfig.SD_PATH = Environment.getExternalStorageDirectory().getAbsolutePath();
+        AppConfig.DBPATH = AppConfig.SD_PATH + "/" + AppConfig.APP_NAME + "/" + AppConfig.DBNAME;
+        AppConfig.IMAGEPATH = AppConfig.SD_PATH + "/" + AppConfig.APP_NAME + "/image/";
+        AppConfig.init();
     }
 
     /** Lets the replies to this test's requests land in this test, not in the next one's fresh app. */

@@ -28,8 +28,6 @@ abstract class CustomerScreens extends AppTestBase {
 
     /** MainActivity with the stored customer login (storage already granted), switched to a tab. */
     static MainActivity mainTab(int tabId) {
-        // the host's wall clock for framework code (android.text.format.Time) starts in 1970: set it to now
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         loginAs("customer");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
