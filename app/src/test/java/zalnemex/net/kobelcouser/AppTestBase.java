@@ -73,6 +73,11 @@ public abstract class AppTestBase {
     /** Lets the replies to this test's requests land in this test, not in the next one's fresh app. */
     @After
     public void settleReplies() {
+        settle();
+    }
+
+    /** Waits until no request of the app is on its way and the main looper has nothing left to run. */
+    protected static void settle() {
         OkHttpClient client = ReflectionHelpers.getField(RequestManager.getInstance(), "client");
         waitUntil("replies still on the way", () -> client.dispatcher().runningCallsCount() == 0
                 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
@@ -108,15 +113,19 @@ public abstract class AppTestBase {
         return reply[0];
     }
 
-    /** The next activity the app started, created and shown like the host would. */
-    @SuppressWarnings("unchecked")
+    /** The next activity of that type the app starts (waiting for it), created and shown like the host would. */
     protected static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
-            intent = Shadows.shadowOf(from).getNextStartedActivity();
-        }
-        assertTrue("no start of " + type.getSimpleName(), intent != null);
-        return launch(type, intent);
+        Intent[] found = new Intent[1];
+        waitUntil("a start of " + type.getSimpleName(), () -> {
+            for (Intent next = Shadows.shadowOf(from).getNextStartedActivity(); next != null && found[0] == null;
+                    next = Shadows.shadowOf(from).getNextStartedActivity()) {
+                if (type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return launch(type, found[0]);
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -80,6 +80,7 @@ abstract class CustomerScreens extends AppTestBase {
 
     /** Drags the list up at its end, which loads its next page. */
     static void pullUp(PullToRefreshListView list) {
+        settle();
         ListView rows = list.getRefreshableView();
         rows.setSelection(rows.getCount() - 1);
         waitUntil("end of the list", () -> rows.getLastVisiblePosition() == rows.getCount() - 1);

@@ -19,10 +19,17 @@ import org.apache.commons.collections.MapUtils;
 public class AssessAdapter extends BaseAdapter {
     private Context context;
     private List<Map<String, Object>> mDatas;
+    /** The row key shown. */
+    private final String key;
 
     public AssessAdapter(Context context, List<Map<String, Object>> mDatas) {
+        this(context, mDatas, "vcl_no");
+    }
+
+    AssessAdapter(Context context, List<Map<String, Object>> mDatas, String key) {
         this.context = context;
         this.mDatas = mDatas;
+        this.key = key;
     }
 
     @Override
@@ -54,7 +61,7 @@ public class AssessAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(layout, parent, false);
         }
-        ((TextView) convertView).setText(MapUtils.getString(mDatas.get(position), "vcl_no", ""));
+        ((TextView) convertView).setText(MapUtils.getString(mDatas.get(position), key, ""));
         return convertView;
     }
 }

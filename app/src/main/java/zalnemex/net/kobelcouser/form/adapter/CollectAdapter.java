@@ -1,60 +1,16 @@
 package zalnemex.net.kobelcouser.form.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.collections.MapUtils;
-
 /**
- * 统计月份选择框，显示 content. The caller's list is kept as it is, so
- * notifyDataSetChanged shows its changes.
+ * 统计月份选择框，显示 content: the same spinner rows as {@link AssessAdapter}.
  */
-public class CollectAdapter extends BaseAdapter {
-    private Context context;
-    private List<Map<String, Object>> mDatas;
+public class CollectAdapter extends AssessAdapter {
 
     public CollectAdapter(Context context, List<Map<String, Object>> mDatas) {
-        this.context = context;
-        this.mDatas = mDatas;
-    }
-
-    @Override
-    public int getCount() {
-        return mDatas.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mDatas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return bindText(position, convertView, parent, android.R.layout.simple_spinner_item);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return bindText(position, convertView, parent, android.R.layout.simple_spinner_dropdown_item);
-    }
-
-    private View bindText(int position, View convertView, ViewGroup parent, int layout) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(layout, parent, false);
-        }
-        ((TextView) convertView).setText(MapUtils.getString(mDatas.get(position), "content", ""));
-        return convertView;
+        super(context, mDatas, "content");
     }
 }
