@@ -42,10 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** C4–C7: work-condition and group charts, group positions, group management, new groups. */
 public class GroupJobsTest extends CustomerScreens {
 
-    /** The URL the chart holder's web view loaded, once it holds one that contains part. */
+    /** The URL the chart holder's web view loaded, once it holds one that contains part and the screen is done loading. */
     private static String chart(View holder, String part) {
         waitUntil("chart with " + part, () -> ((ViewGroup) holder).getChildCount() == 1
                 && String.valueOf(shadowOf((WebView) ((ViewGroup) holder).getChildAt(0)).getLastLoadedUrl()).contains(part));
+        settle();
         return shadowOf((WebView) ((ViewGroup) holder).getChildAt(0)).getLastLoadedUrl();
     }
 
