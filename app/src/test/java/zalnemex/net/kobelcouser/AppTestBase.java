@@ -76,9 +76,13 @@ public abstract class AppTestBase {
         settle();
     }
 
-    /** Waits until no request of the app is on its way and the main looper has nothing left to run. */
+    /**
+     * Waits until no request of the app is on its way and the main looper has nothing left to run; first
+     * lets the loads a screen starts shortly after (a pull-to-refresh, 200 ms on) begin.
+     */
     protected static void settle() {
         OkHttpClient client = ReflectionHelpers.getField(RequestManager.getInstance(), "client");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS);
         waitUntil("replies still on the way", () -> client.dispatcher().runningCallsCount() == 0
                 && Shadows.shadowOf(Looper.getMainLooper()).isIdle());
     }

@@ -63,10 +63,11 @@ abstract class StaffTestBase extends AppTestBase {
         waitUntil("rows " + expected, () -> rows(main).equals(expected));
     }
 
-    /** Clicks a status tab or a type tab and waits for the rows it lists. */
+    /** Clicks a status tab or a type tab and waits for the rows it lists, and for its repeated loads to end. */
     static void tab(Activity main, int id, String expected) {
         main.findViewById(id).performClick();
         waitRows(main, expected);
+        settle();
     }
 
     /** Clicks a button of the row showing this order number, as the list draws it. */
