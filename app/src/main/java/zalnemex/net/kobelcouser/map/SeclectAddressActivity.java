@@ -194,7 +194,10 @@ public class SeclectAddressActivity extends BaseActivity implements AMapLocation
         titleView.setRightViewClickEvent(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // Confirms like the info window's button, once a place has been picked.
+                if (AddrlatLng != null && map_saveedi != null) {
+                    backIntent();
+                }
             }
         });
         //设置状态栏背景色,4.4以上

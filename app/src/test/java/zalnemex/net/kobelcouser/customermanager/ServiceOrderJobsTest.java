@@ -130,6 +130,11 @@ public class ServiceOrderJobsTest extends AppTestBase {
         rowAt(steps, 1).findViewById(R.id.item_grida_image2).performClick();
         assertLoaded(startedActivity(axis, ShowImageActivity.class));
 
+        // a pull-down refresh flags the report step again
+        PullToRefreshListView timeline = axis.findViewById(R.id.timeAxislist);
+        rowAt(steps, 0);
+        drag(timeline, timeline.getWidth() / 2f, 10, timeline.getWidth() / 2f, 500);
+        settle();
         View reportButton = rowAt(steps, 1).findViewById(R.id.service_report);
         assertTrue(reportButton.isShown());
         reportButton.performClick();
@@ -300,9 +305,13 @@ public class ServiceOrderJobsTest extends AppTestBase {
         // a pin pressed by the machine, named by the reverse geocoder
         pickMachine(work, form.findViewById(R.id.repair_rl_Typemachine));
         SeclectAddressActivity pin = openMap(work, form);
+        // the title's 确定 does nothing before a place is picked, then confirms the pin
+        pin.findViewById(R.id.right_layout).performClick();
+        assertFalse(pin.isFinishing());
         press(pin.findViewById(R.id.map_selectaddress), 0, 1000);
         waitUntil("address", () -> text(pin, R.id.map_Saveedi).equals("四川省成都市高新区天府软件园"));
-        confirm(work, pin);
+        pin.findViewById(R.id.right_layout).performClick();
+        answer(work, pin);
         assertEquals("四川省成都市高新区天府软件园", text(form, R.id.repair_edt_seat));
 
         // a place found by keyword, with input tips

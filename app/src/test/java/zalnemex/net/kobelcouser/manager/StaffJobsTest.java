@@ -78,8 +78,32 @@ public class StaffJobsTest extends StaffTestBase {
         assertTrue(textOf(info.getWindow().getDecorView()).contains("CE350C1205"));
         info.findViewById(R.id.check_rl_Typeservice).performClick();
         pickCheckPerson(info, 1);
+        ((EditText) info.findViewById(R.id.check_edt_content)).setText("更换机油滤芯");
         submit(info, "操作成功");
         assertEquals("3/2 李师傅", summary("SV3003"));
+        assertEquals("更换机油滤芯", order("SV3003").getWorkorder().getService_content());
+
+        // a repair order, confirmed first, is dispatched with the service content typed on its form
+        main.findViewById(R.id.repair_text).performClick();
+        settle();
+        tab(main, R.id.toConfirm, "SV3101");
+        clickRow(main, "SV3101", R.id.confirmWork);
+        confirmDialog("");
+        waitToast("确认派工");
+        tab(main, R.id.toWork, "SV3101");
+        clickRow(main, "SV3101", R.id.work);
+        WorkInfoActivity repair = startedActivity(main, WorkInfoActivity.class);
+        repair.findViewById(R.id.repair_rl_Typeservice).performClick();
+        SelectRepairServicePersonActivity picker = startedActivity(repair, SelectRepairServicePersonActivity.class);
+        ListView persons = picker.findViewById(R.id.personList);
+        waitUntil("service persons", () -> persons.getAdapter() != null && persons.getAdapter().getCount() == 3);
+        persons.getAdapter().getView(2, null, persons).performClick();
+        picker.findViewById(R.id.right_layout).performClick();
+        returnTo(repair, picker);
+        ((EditText) repair.findViewById(R.id.repair_edt_content)).setText("检查回转马达");
+        submit(repair, "操作成功");
+        assertEquals("3/2 王师傅", summary("SV3101"));
+        assertEquals("检查回转马达", order("SV3101").getWorkorder().getService_content());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class TimeAxisActivity extends BaseActivity implements PullToRefreshBase.
     private String mrmodel = "";
     private String version = "";
     /**
-     * Set to false once a step with id 6 has been marked as last.
+     * True until a step with id 6 has been marked as last in the current load; each load resets it.
      */
     private boolean last = true;
     private String sort_type = "1";
@@ -334,6 +334,7 @@ public class TimeAxisActivity extends BaseActivity implements PullToRefreshBase.
                     public void onServiceBackObject(ServiceResult result, Object obj) {
                         if (result.isSuccess()) {
                             dataArray.clear();
+                            last = true;
                             String json = (String) obj;
                             // Keys are matched without regard to case, so "Data" or "ProcessList"
                             // are found too.

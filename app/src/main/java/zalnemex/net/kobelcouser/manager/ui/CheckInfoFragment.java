@@ -303,7 +303,7 @@ public class CheckInfoFragment extends Fragment implements View.OnClickListener 
         checkModel.setH_date(work.getH_date());                     //申请时间
         checkModel.setAm_pm(work.getAm_pm());                       //AM/PM
         checkModel.setImg_count("0");                               //上传文件数量为零
-        checkModel.setService_content(work.getWorkorder().getService_content());//服务内容
+        checkModel.setService_content(Content);//服务内容
         // Stays an empty list until the servicer picker returns result code 1.
         checkModel.setServicePersonModels(selectPersons);            ///服务人员列表
         // Defaults to the work order's start time. For flag 1 it is replaced by the text in

@@ -320,7 +320,7 @@ public class RepairInfoFragment extends Fragment implements View.OnClickListener
         // The count covers every entry in picPathList, old URLs and new local paths alike. For
         // example, 2 existing images plus 1 camera shot gives "3".
         checkModel.setImg_count(""+picPathList.size());
-        checkModel.setService_content(work.getWorkorder().getService_content());// 服务内容
+        checkModel.setService_content(Content);// 服务内容
         // The start time comes from the existing order, and in dispatch mode it is then replaced
         // by the on-screen text.
         checkModel.setStart_time(work.getWorkorder().getStart_time());
