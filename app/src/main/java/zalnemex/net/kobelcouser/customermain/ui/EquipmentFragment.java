@@ -56,6 +56,9 @@ public class EquipmentFragment extends Fragment implements View.OnClickListener,
      */
     private int hasjiazai = 0, page = 1;
 
+    /** Bumped for every list request so that an older address response can be recognised. */
+    private int requestSeq = 0;
+
     public static EquipmentFragment newInstance() {
         return new EquipmentFragment();
     }
@@ -91,6 +94,7 @@ public class EquipmentFragment extends Fragment implements View.OnClickListener,
     private void getEquipmentList() {
         // Requires a stored login. A missing login info or data object throws here.
         String acntid = KobelcoSharePreference.getInstance().getLoginInfo().getData().getAcntid();
+        requestSeq++;
         String vclType = "";
         // Page size. It must match the 20 tested in closeWating.
         String offset = "20";
@@ -119,6 +123,8 @@ public class EquipmentFragment extends Fragment implements View.OnClickListener,
                                     // The rows show before their addresses. getLocationInfo fills
                                     // in the addresses later and redraws the list.
                                     getLocationInfo(vcl_list);
+                                } else if (isClear) {
+                                    page = (equipmentListModels.size() + 19) / 20;
                                 } else {
                                     page--;
                                 }
@@ -204,6 +210,7 @@ public class EquipmentFragment extends Fragment implements View.OnClickListener,
     }
 
     private void getLocationInfo(final List<EquipmentResultModel.DataBean.VclListBean> itemList) {
+        final int seq = requestSeq;
         // A null list shows no toast and is not geocoded, and it falls through to closeWating.
         if (itemList != null && itemList.size() == 0) {
             ToastUtil.makeText("无数据");
@@ -259,6 +266,9 @@ public class EquipmentFragment extends Fragment implements View.OnClickListener,
                     }
                     // The rows just fetched are the newest page. After a pull-down they are the
                     // whole list; after a pull-up they are its tail.
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     if (isClear) {
                         equipmentListModels.clear();
                         equipmentListModels.addAll(itemList);
