@@ -236,9 +236,12 @@ public class GroupFragment extends Fragment implements View.OnClickListener
                             data_url = MapUtils.getString(dataMap, "charts_url", "");
                             // Only one chart is shown at a time: the old view is dropped before
                             // the new one is added.
-                            oilWebview.removeAllViews();
-                            View view = new StatisticsWebView().addView(getActivity(), data_url);
-                            oilWebview.addView(view);
+                            if (oilWebview != null && getActivity() != null)
+                            {
+                                oilWebview.removeAllViews();
+                                View view = new StatisticsWebView().addView(getActivity(), data_url);
+                                oilWebview.addView(view);
+                            }
                         } else
                         {
                             ToastUtil.makeText(serviceResult.getDesc());
