@@ -413,13 +413,13 @@ public class MainActivity extends BaseActivity {
                     Map<String, Object> dataMap = MapUtils.getMap(result, "data");
                     List<Map<String, Object>> msgcount = (List<Map<String, Object>>) MapUtils.getObject(dataMap, "msgcount", new ArrayList<Map<String, Object>>());
                     for (Map<String, Object> msgCountMap : msgcount) {
-                        // Type 1 is summed with the last entry of any other type. Entries
-                        // (1,3),(2,4),(3,5) give 3 + 5 = 8.
+                        // Type 1 is summed with the entries of every other type. Entries
+                        // (1,3),(2,4),(3,5) give 3 + 4 + 5 = 12.
                         int messageType = MapUtils.getInteger(msgCountMap, "msgtype", 0);
                         if (messageType == 1) {
                             typeOneCount = MapUtils.getInteger(msgCountMap, "msgtypecount", 0);
                         } else {
-                            otherCount = MapUtils.getInteger(msgCountMap, "msgtypecount", 0);
+                            otherCount += MapUtils.getInteger(msgCountMap, "msgtypecount", 0);
                         }
                     }
                     message = typeOneCount + otherCount;
