@@ -214,6 +214,7 @@ public class ManagerFragment extends Fragment implements View.OnClickListener, P
         managerListView.setHasMoreData(true);
         isClear = true;
         serviceList.clear();
+        flushAdapter(showFlag);
         initData(showFlag);
     }
 
@@ -496,9 +497,9 @@ public class ManagerFragment extends Fragment implements View.OnClickListener, P
         if (Abscha > 6) {
             isMoreThanSix = true;
         } else if (Abscha == 6) {
-            // At exactly six months, only the day of the month decides. A picked day earlier than
-            // today's counts as too far.
-            if (sDay < mDay) {
+            // At exactly six months, only the day of the month decides. A past day earlier than
+            // today's, or a future day later than today's, counts as too far.
+            if (cha > 0 ? sDay < mDay : sDay > mDay) {
                 isMoreThanSix = true;
             }
         }
@@ -519,9 +520,10 @@ public class ManagerFragment extends Fragment implements View.OnClickListener, P
      */
     private void deleteReport(final int position) {
         ProgressUtil.show(getActivity());
-        // position indexes serviceList directly and is captured when the menu is clicked. The row
+        // The row at position is captured when the menu is clicked. The row
         // is removed only after the server confirms.
-        ServiceManager.getInstance().getCustomerManagerService().deleteComplain(acntid, serviceList.get(position).getSvcc_id(), new ServiceBackObjectListener() {
+        final ManagerModel.DataBean.ServiceListBean item = serviceList.get(position);
+        ServiceManager.getInstance().getCustomerManagerService().deleteComplain(acntid, item.getSvcc_id(), new ServiceBackObjectListener() {
 
             @Override
             public void onServiceBackObject(ServiceResult backState,
@@ -530,7 +532,7 @@ public class ManagerFragment extends Fragment implements View.OnClickListener, P
 
                 if (backState.isSuccess()) {
                     ToastUtil.makeText("删除成功！");
-                    serviceList.remove(position);
+                    serviceList.remove(item);
                     if (showFlag == 1) {
                         checkAdapter.checkNotifyDataSetChanged(serviceList);
                     } else if (showFlag == 2) {
