@@ -630,12 +630,12 @@ public class MyFragment extends Fragment{
                         file1.createNewFile();
                         FileOutputStream fos = new FileOutputStream(file1);
                         // The upload file is rewritten at quality 75 as IMAGEPATH/cropImg.jpg. A
-                        // write failure is only logged, and the upload is still attempted with
-                        // that path.
+                        // write failure is only logged, and no upload is attempted.
                         photo2.compress(Bitmap.CompressFormat.JPEG, 75, fos);
                         fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     final Bitmap finalPhoto = photo2;
                     ProgressUtil.show(getActivity());
@@ -702,11 +702,15 @@ public class MyFragment extends Fragment{
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             // This string is the same location as MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             // with the row id appended.
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 // MediaStore refuses rows with a DATA path from apps under scoped storage, so the
                 // file is shared through the app's FileProvider instead.
