@@ -83,14 +83,14 @@ public class CustomerTimeAxisActivity extends BaseActivity {
     }
 
     private void initView() {
-        // Only order number, machine number, customer and phone come from the bean. The service,
-        // time and state views are set to empty text.
+        // Order number, machine number, customer, phone, fault type and repair info come from the
+        // bean. The time and state views are set to empty text.
         workOrderTxt.setText(orderNumber);
         machineNumberTxt.setText(machineNumber);
         customerNameTxt.setText(customerName);
         phoneTxt.setText(phone);
-        serviceTitle.setText("");
-        serviceInfoTxt.setText("");
+        serviceTitle.setText(matntypeName);
+        serviceInfoTxt.setText(repairInfo);
         timeTitle.setText("");
         timeTxt.setText("");
         durationTimeTxt.setText(durationTime);
