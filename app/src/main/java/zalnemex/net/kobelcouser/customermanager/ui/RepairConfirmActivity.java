@@ -257,8 +257,8 @@ public class RepairConfirmActivity extends BaseActivity {
 
                                 // A failure body must be JSON with a "data" object holding
                                 // "fail_msg". If fail_msg is blank, result.getDesc() is shown
-                                // instead. A missing key throws JSONException, and then no toast
-                                // appears.
+                                // instead. A missing key throws JSONException, and then
+                                // result.getDesc() is shown.
                                 JSONObject object = new JSONObject(data.toString());
                                 JSONObject object2 = object.getJSONObject("data");
                                 String failMsg = object2.getString("fail_msg");
@@ -269,6 +269,7 @@ public class RepairConfirmActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.makeText(result.getDesc());
                             }
                         }
                     }
@@ -285,7 +286,6 @@ public class RepairConfirmActivity extends BaseActivity {
     @Override
     public void onResume() {
         showImageAdapter.notifyDataSetChanged();
-        super.onResume();
         super.onResume();
     }
 
