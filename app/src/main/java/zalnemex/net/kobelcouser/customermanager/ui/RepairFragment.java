@@ -313,6 +313,8 @@ public class RepairFragment extends Fragment implements View.OnClickListener, Vi
                                 uploadImage(svcc_id);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ProgressUtil.hide();
+                                ToastUtil.makeText("图片上传失败");
                             }
 
                         } else {
@@ -692,6 +694,9 @@ public class RepairFragment extends Fragment implements View.OnClickListener, Vi
             public void onServiceBackObject(ServiceResult result, Object body) {
                 if (result.isSuccess()) {
                     SearchModel model = (SearchModel) body;
+                    if (model.getData().getVcl_list().isEmpty()) {
+                        return;
+                    }
                     vcl_id = model.getData().getVcl_list().get(0).getVcl_id();
                     repairTxtMachine.setText(model.getData().getVcl_list().get(0).getVcl_no());
                     repairTxtUserName.setText(model.getData().getVcl_list().get(0).getClnt_name());
