@@ -229,17 +229,11 @@ public class SelectDeviceActivity extends BaseActivity implements PullToRefreshB
                         }
                     } catch (Exception e) {
                     }
-                    if (page == 1) {
-                        vcl_list.clear();
-                        vcl_list.addAll(itemList);
-                    } else {
-                        // 用带位置描述的数据替换列表末尾本页的数据
-                        for (int i = 0, tempIndex = itemList.size(); tempIndex > 0; i++, tempIndex--) {
-                            // Example: with 40 rows and a page of 20, tempIndex runs 20..1, so
-                            // index runs 20..39, paired with itemList 0..19.
-                            int index = vcl_list.size() - tempIndex;
-                            vcl_list.remove(index);
-                            vcl_list.add(index, itemList.get(i));
+                    // 本页数据仍在列表中时，按其所在位置替换为带位置描述的数据
+                    int start = vcl_list.indexOf(itemList.get(0));
+                    if (start >= 0 && start + itemList.size() <= vcl_list.size()) {
+                        for (int i = 0; i < itemList.size(); i++) {
+                            vcl_list.set(start + i, itemList.get(i));
                         }
                     }
                     handler.sendEmptyMessage(1);
