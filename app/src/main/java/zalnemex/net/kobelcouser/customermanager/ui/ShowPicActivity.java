@@ -146,6 +146,11 @@ public class ShowPicActivity extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                PhotoView photoView = new PhotoView(this);
+                photoView.setBackgroundColor(Color.WHITE);
+                photoView.setImageResource(R.mipmap.pic_default);
+                photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                listViews.add(photoView);
             }
         }
     }
