@@ -96,9 +96,9 @@ public class EquipmentDetailsFragment extends Fragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         this.inflater = inflater;
-        // The inflated view is kept across onCreateView calls. onDestroyView unbinds, which nulls
-        // every bound field, so binding must run again each time, including when the view is
-        // reused.
+        // The inflated view is dropped in onDestroyView together with its destroyed map view.
+        // onDestroyView also unbinds, which nulls every bound field, so binding must run again
+        // each time the view is created.
         if (view == null) {
             view = inflater.inflate(R.layout.activity_equipment_detil, null);
             ButterKnife.bind(this, view);
@@ -261,9 +261,11 @@ public class EquipmentDetailsFragment extends Fragment implements View.OnClickLi
 
     private void initMarker(EquipmentResultModel.DataBean.VclListBean bean) {
 
-        // Returns before aMap.clear, so blank coordinates leave the map exactly as it was.
+        // Blank coordinates clear the map and zoom out, the same as when there is no usable position.
         if(StringUtil.isBlank(bean.getVcl_la())
                 ||StringUtil.isBlank(bean.getVcl_lo())){//当纬度或者经度为空的时候就不画点
+            aMap.clear();
+            aMap.moveCamera(CameraUpdateFactory.zoomTo(3.2f));
             return;
         }
 
@@ -296,8 +298,22 @@ public class EquipmentDetailsFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapView.onDestroy();
+        view = null;
         ButterKnife.unbind(this);
     }
 
@@ -367,6 +383,9 @@ public class EquipmentDetailsFragment extends Fragment implements View.OnClickLi
                 // The progress dialog is hidden on every callback. On failure, the ruler and power
                 // icon keep whatever they showed before.
                 ProgressUtil.hide();
+                if (rulerView == null) {
+                    return;
+                }
                 if (serviceResult.isSuccess()) {
                     VclDetailResultModel vclDetailResultModel = (VclDetailResultModel) resultModel;
                     if (!StringUtil.isBlank(vclDetailResultModel.getData().getEgnonoff())) {
