@@ -102,6 +102,24 @@ public class EquipmentDetilActivity extends BaseActivity implements View.OnClick
         initData();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
     private void initView() {
         titleView.setCenterTitleText(vclListBean.getVcl_no());
         timeBtn.setOnClickListener(this);
