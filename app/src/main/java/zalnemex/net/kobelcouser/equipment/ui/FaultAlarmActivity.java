@@ -252,17 +252,21 @@ public class FaultAlarmActivity extends BaseActivity implements PullToRefreshBas
                     break;
                 case R.id.equipment_img_find:
                     // An empty box keeps the previous date instead of sending a blank one.
+                    String newBegin = beginDate;
+                    String newEnd = endDate;
                     if(timeStartEdit.getText() != null && !timeStartEdit.getText().toString().equals("")){
-                        beginDate = timeStartEdit.getText().toString();
+                        newBegin = timeStartEdit.getText().toString();
                     }
                     if(timeEndEdit.getText() != null && !timeEndEdit.getText().toString().equals("")){
-                        endDate = timeEndEdit.getText().toString();
+                        newEnd = timeEndEdit.getText().toString();
                     }
                     // 时间差值不能超过7天
-                    if(Math.abs(DateUtil.DateCompare(beginDate,endDate)) > 7){
+                    if(Math.abs(DateUtil.DateCompare(newBegin,newEnd)) > 7){
                         ToastUtil.makeText("开始与结束时间不能超过7天");
                         return;
                     }
+                    beginDate = newBegin;
+                    endDate = newEnd;
                     faultLv.doPullRefreshing(true, 200);
                     break;
             }
