@@ -84,6 +84,24 @@ public class LocationActivity extends AppCompatActivity implements View.OnClickL
         initView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        map.onDestroy();
+    }
+
     public void initView() {
         fuwuLiebiao.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
