@@ -37,7 +37,14 @@ public class DownLoadImg extends AsyncTask<String, Integer, String> {
         try {
             BitmapFactory.Options o = new BitmapFactory.Options();
             FileInputStream fis = new FileInputStream(f);
-            b = BitmapFactory.decodeStream(fis, null, o);
+            try {
+                b = BitmapFactory.decodeStream(fis, null, o);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                }
+            }
 
         } catch (FileNotFoundException e) {
 
@@ -70,23 +77,42 @@ public class DownLoadImg extends AsyncTask<String, Integer, String> {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        OutputStream os = null;
         try {
             URL imageUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
+            conn = (HttpURLConnection) imageUrl.openConnection();
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             // HttpURLConnection follows redirects only within the same protocol.
             conn.setInstanceFollowRedirects(true);
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             path = getSavePath(url);
             // Any earlier download of the same URL is overwritten.
-            OutputStream os = new FileOutputStream(path);
+            os = new FileOutputStream(path);
             CopyStream(is, os);
             os.close();
             return path;
         } catch (Exception ex) {
             Log.e("ImageLoader", "getBitmap catch Exception...\nmessage = " + ex.getMessage());
             return null;
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
