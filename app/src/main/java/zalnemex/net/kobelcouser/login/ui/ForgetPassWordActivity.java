@@ -54,6 +54,7 @@ public class ForgetPassWordActivity extends AppCompatActivity{
     private String validcode="";
     private String result_code="";
     private GetValidCodeInfo getValidCode;
+    private CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,6 +62,15 @@ public class ForgetPassWordActivity extends AppCompatActivity{
         ButterKnife.bind(this);
         initTitleView();
         initSetListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     private void initTitleView() {
@@ -107,7 +117,7 @@ public class ForgetPassWordActivity extends AppCompatActivity{
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what==1){
-                CountDownTimer timer = new CountDownTimer(90000,1000) {
+                timer = new CountDownTimer(90000,1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         foretBtObtain.setEnabled(false);//将按钮变成不可点击
