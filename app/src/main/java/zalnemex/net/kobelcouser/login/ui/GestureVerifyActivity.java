@@ -131,7 +131,8 @@ public class GestureVerifyActivity extends BaseActivity {
                         mTextTip.startAnimation(shakeAnimation);
 
                         pwdcount -= 1;
-                        if (pwdcount==0){
+                        if (pwdcount<=0){
+                            pwdcount = 0;
                             // 次数用尽，重置手势密码
                             getSetGesture();
                         }else{
