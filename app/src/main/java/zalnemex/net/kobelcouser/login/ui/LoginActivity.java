@@ -83,6 +83,14 @@ public class LoginActivity extends BaseActivity {
         tvVerificationCode.setOnClickListener(new LoginOnClickListener());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         View statusbarView = findViewById(R.id.statusView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -135,7 +143,7 @@ public class LoginActivity extends BaseActivity {
         if (loginInfo.getData().getLogin_result().equals("1")) {
             //登录成功才存储数据
             saveData(loginInfo);
-            if (loginInfo.getData().getGesture().equals("0") || StringUtil.isBlank(loginInfo.getData().getGesture())) {
+            if (StringUtil.isBlank(loginInfo.getData().getGesture()) || loginInfo.getData().getGesture().equals("0")) {
                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                 KobelcoApp.isAutoLogin = "2";
                 startActivity(intent);
@@ -280,7 +288,7 @@ public class LoginActivity extends BaseActivity {
                         loginType = 1;
                         tvChangeLoginType.setText("密码登录");
                     }else{
-                        loginTxtUsername.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                        loginTxtUsername.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                         loginTxtUsername.setHint("探望帐号/手机");
                         rlPassword.setVisibility(View.VISIBLE);
                         rlVaildCode.setVisibility(View.GONE);
