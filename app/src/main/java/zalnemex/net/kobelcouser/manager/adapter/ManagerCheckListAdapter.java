@@ -111,12 +111,14 @@ public class ManagerCheckListAdapter extends BaseSwipListAdapter {
         holder.equipmentAddress.setText(list.get(position).getVcl_des());
         holder.checkType.setText(typeText(list.get(position)));
         // An am_pm of "1" appends morning (上午) and "2" appends afternoon (下午) to the expected
-        // date. Any other value leaves the date text unchanged.
+        // date. Any other value shows the date alone.
         if (list.get(position).getAm_pm().equals("1")) {
             holder.expectedDate.setText(list.get(position).getH_date() + "上午");
         } else {
             if (list.get(position).getAm_pm().equals("2")) {
                 holder.expectedDate.setText(list.get(position).getH_date() + "下午");
+            } else {
+                holder.expectedDate.setText(list.get(position).getH_date());
             }
         }
         // The arrival line appears only when both title and time are non-null and non-empty. For
@@ -193,9 +195,10 @@ public class ManagerCheckListAdapter extends BaseSwipListAdapter {
             holder.confirmText.setVisibility(View.GONE);
             holder.bigStateImageView.setVisibility(View.VISIBLE);
             holder.bigStateImageView.setImageResource(R.mipmap.wait_execute);
-            // The small status text is shown for every status-3 item, but its text and icon are
-            // set only for substatus 2, 3 or 4.
+            // The small status text is shown for every status-3 item. It starts empty, and its
+            // text and icon are set only for substatus 2, 3 or 4.
             holder.smallStatusView.setVisibility(View.VISIBLE);
+            holder.smallStatusView.setText("");
             if (list.get(position).getSubstatus().equals("2")) {
                 //未出发
                 holder.smallStatusImageView.setVisibility(View.VISIBLE);
@@ -228,8 +231,9 @@ public class ManagerCheckListAdapter extends BaseSwipListAdapter {
             holder.bigStateImageView.setVisibility(View.VISIBLE);
             holder.bigStateImageView.setImageResource(R.mipmap.to_audit);
             holder.smallStatusView.setVisibility(View.VISIBLE);
+            holder.smallStatusView.setText("");
             // Status 4 draws substatus 5 (not finished) and 6 (finished). Other substatuses show
-            // the text view with no new text.
+            // the text view with empty text.
             if (list.get(position).getSubstatus().equals("5")) {
                 //未完成
                 holder.smallStatusImageView.setVisibility(View.VISIBLE);
