@@ -19,7 +19,7 @@ public class ManagerModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<ServiceListBean> service_list;
 
         public List<ServiceListBean> getService_list() {
