@@ -27,7 +27,7 @@ public class SearchModel implements Serializable {
         this.status = status;
     }
 
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         /**
          * A primitive int: if never set it reads as 0, which cannot be told apart from a status
@@ -53,7 +53,7 @@ public class SearchModel implements Serializable {
         }
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Null until set, so an empty result and a missing list are different states.
          */
