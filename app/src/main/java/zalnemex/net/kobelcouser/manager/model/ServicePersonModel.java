@@ -18,7 +18,7 @@ public class ServicePersonModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<SvcerListBean> svcer_list;
 
         public List<SvcerListBean> getSvcer_list() {
