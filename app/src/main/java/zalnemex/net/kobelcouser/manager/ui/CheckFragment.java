@@ -141,8 +141,8 @@ public class CheckFragment extends Fragment implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState)
     {
-        // The inflated view is kept for the fragment's lifetime. Inflating, binding, reading login
-        // data and seeding dates happen only on the first call, and later calls return the same
+        // The inflated view is kept for the fragment's lifetime. Inflating, reading login data and
+        // seeding dates happen only on the first call, and later calls rebind and return the same
         // view with whatever the user entered.
         if (view == null)
         {
@@ -156,6 +156,10 @@ public class CheckFragment extends Fragment implements View.OnClickListener,
             userid = KobelcoSharePreference.getInstance().getLoginInfo().getData().getUserid();
             pickDateData();
             setOnClickListener();
+        }
+        else
+        {
+            ButterKnife.bind(this, view);
         }
         return view;
     }
