@@ -162,8 +162,8 @@ public class CheckInfoFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // The inflated view is kept in a field, so inflating, binding and reading the arguments
-        // happen only on the first call; later calls return the same view.
+        // The inflated view is kept in a field, so inflating and reading the arguments happen
+        // only on the first call; later calls bind again and return the same view.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_work_check_info, null);
             ButterKnife.bind(CheckInfoFragment.this, view);
@@ -178,6 +178,8 @@ public class CheckInfoFragment extends Fragment implements View.OnClickListener 
             }
             initView();
             setOnClickListener();
+        } else {
+            ButterKnife.bind(CheckInfoFragment.this, view);
         }
         return view;
     }
@@ -546,7 +548,9 @@ public class CheckInfoFragment extends Fragment implements View.OnClickListener 
                     public void onServiceBackObject(ServiceResult result, Object data) {
                         if (result.isSuccess()) {
                             ToastUtil.makeText("操作成功");
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             ToastUtil.makeText(result.getDesc());
                         }
