@@ -130,6 +130,9 @@ public class CustomersearchActivity extends BaseActivity implements PullToRefres
                 } else {
 
                     // A failed request only ends the refresh. The list keeps its current items.
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     closeWating();
                 }
             }
@@ -197,6 +200,7 @@ public class CustomersearchActivity extends BaseActivity implements PullToRefres
             if (loc.endsWith("|")) {
                 loc = loc.substring(0, loc.length() - 1);
             }
+            final int requestPage = page;
             ServiceManager.getInstance().getKobelcoMainService().getLocationListInfo(loc,new ServiceBackObjectListener() {
                 @Override
                 public void onServiceBackObject(ServiceResult result, Object object) {
@@ -221,8 +225,11 @@ public class CustomersearchActivity extends BaseActivity implements PullToRefres
                     }catch (Exception e){
                         // 位置描述解析失败时保留原数据
                     }
-                    // Runs even when the lookup fails or cannot be parsed, so the list is always
-                    // redrawn and the refresh always closed.
+                    // Runs even when the lookup fails or cannot be parsed, so the list is redrawn
+                    // and the refresh closed unless a newer search has changed the page.
+                    if (page != requestPage) {
+                        return;
+                    }
                     int position = 0;
                     if (1 == page) {
                         mlist.clear();
