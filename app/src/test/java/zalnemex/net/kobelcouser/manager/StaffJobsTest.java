@@ -67,6 +67,8 @@ public class StaffJobsTest extends StaffTestBase {
         waitToast("删除成功！");
         assertEquals("", rows(main));
         assertNull(order("SV3104"));
+        // the other tab drops the typed search along with the saved one
+        tab(main, R.id.check_text, "SV3001 SV3002 SV3003 SV3004 SV3006 SV3005");
     }
 
     @Test

@@ -250,7 +250,7 @@ public class ManagerFragment extends Fragment implements PullToRefreshBase.OnRef
                     ToastUtil.makeText("删除成功！");
                     managerModelList.remove(position);
                     // Only the adapter for the current tab is notified.
-                    if (Constants.SELECTFLAG.equals("1")) {
+                    if (Constants.SELECTFLAG.equals("1") || managerListAdapter == null) {
                         managerCheckListAdapter.checkNotifyDataSetChanged(managerModelList);
                     } else if (Constants.SELECTFLAG.equals("2")) {
                         managerListAdapter.repairNotifyDataSetChanged(managerModelList);
@@ -486,12 +486,17 @@ public class ManagerFragment extends Fragment implements PullToRefreshBase.OnRef
                     dialog = showDialog();
                     break;
                 case R.id.check_text:
-                    // Both tab cases drop the saved search values, reset the status filter and the
+                    // Both tab cases drop the saved and entered search values, reset the status filter and the
                     // page, and attach a new adapter over the shared list.
                     mainTabsRg.clearCheck();
                     KobelcoSharePreference.getInstance().remove("startTime");
                     KobelcoSharePreference.getInstance().remove("endTime");
                     KobelcoSharePreference.getInstance().remove("condition");
+                    if (searchConditionEdit != null) {
+                        searchConditionEdit.setText("");
+                        startTimeEdit.setText("");
+                        endTimeEdit.setText("");
+                    }
                     Constants.SELECTFLAG = "1";
                     Constants.PAGE = 1;
                     statusFlag = "";
@@ -510,6 +515,11 @@ public class ManagerFragment extends Fragment implements PullToRefreshBase.OnRef
                     KobelcoSharePreference.getInstance().remove("endTime");
                     KobelcoSharePreference.getInstance().remove("condition");
                     managerModelList.clear();
+                    if (searchConditionEdit != null) {
+                        searchConditionEdit.setText("");
+                        startTimeEdit.setText("");
+                        endTimeEdit.setText("");
+                    }
                     Constants.SELECTFLAG = "2";
                     Constants.PAGE = 1;
                     statusFlag = "";
