@@ -1,6 +1,7 @@
 package zalnemex.net.kobelcouser.manager.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
@@ -387,6 +388,9 @@ public class RepairFragment extends Fragment implements View.OnClickListener, Vi
 
     @Override
     public void onActivityResult(final int requestCode, int resultCode,  Intent data) {
+        if ((requestCode == REQUEST_CODE_CAMERA || requestCode == REQUEST_CODE_ALBUM) && resultCode != Activity.RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
                 // The camera writes to the file named in EXTRA_OUTPUT, so the path comes from
@@ -720,7 +724,7 @@ public class RepairFragment extends Fragment implements View.OnClickListener, Vi
                 }
             }
         }
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click, so no normal click follows it.
+        return true;
     }
 }
