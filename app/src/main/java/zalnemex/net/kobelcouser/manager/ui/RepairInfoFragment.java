@@ -1,5 +1,6 @@
 package zalnemex.net.kobelcouser.manager.ui;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -426,6 +427,9 @@ public class RepairInfoFragment extends Fragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode,
                                  android.content.Intent data) {
+        if ((requestCode == REQUEST_CODE_CAMERA || requestCode == REQUEST_CODE_ALBUM) && resultCode != Activity.RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
                 // The photo path is the one ChuliPhoto stored for the camera. A blank path ends
@@ -617,9 +621,9 @@ public class RepairInfoFragment extends Fragment implements View.OnClickListener
                 }
             }
         }
-        // Returning false leaves the long press unconsumed, so the click listener still runs when
-        // the finger lifts.
-        return false;
+        // A long press on a picture cell is consumed, so the click listener does not run when the
+        // finger lifts.
+        return v.getId() == R.id.item_grida_image;
     }
     private ShowImageGridAdapter showImageAdapter;
 }
