@@ -117,6 +117,7 @@ public class SelectCheckServicePersonActivity extends BaseActivity {
                     personModels = servicePersonModel.getData().getSvcer_list();
                     instance();
                 } else {
+                    ProgressUtil.hide();
                     ToastUtil.makeText(result.getDesc());
                 }
 
