@@ -140,6 +140,7 @@ public class SelectRepairServicePersonActivity extends BaseActivity {
                     personModels = servicePersonModel.getData().getSvcer_list();
                     instance();
                 } else {
+                    ProgressUtil.hide();
                     ToastUtil.makeText(result.getDesc());
                 }
             }
