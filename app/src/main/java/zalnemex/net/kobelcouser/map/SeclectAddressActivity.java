@@ -102,6 +102,7 @@ public class SeclectAddressActivity extends BaseActivity implements AMapLocation
     private PoiSearch poiSearch;// POI搜索
     private String keyWord = "";// 要输入的poi搜索关键字
     private PoiResult poiResult; // poi返回的结果
+    private PoiOverlay poiOverlay;
     private ProgressDialog progDialog = null;// 搜索时进度条
     private AutoCompleteTextView searchText;// 输入搜索关键字
     TextView searButton;
@@ -306,6 +307,9 @@ public class SeclectAddressActivity extends BaseActivity implements AMapLocation
             Map<String, Object> resultMap = JsonUtils.fromJsonToCaseInsensitiveMap(resp);
             add = MapUtils.getString(resultMap, "botAddr", "");
             map_saveedi.setText(add);
+            if (AddAddr != null) {
+                AddAddr.setSnippet(add);
+            }
         } else {
             // The dialog's positive button calls getAddr again on AddrlatLng, so this can repeat
             // until a lookup returns text or the user cancels.
@@ -396,7 +400,7 @@ public class SeclectAddressActivity extends BaseActivity implements AMapLocation
         } else {
 
             if (getString(R.string.tianjiadizhi).equals(marker.getTitle())) {
-                add = marker.getTitle() + marker.getSnippet();
+                add = marker.getSnippet() != null ? marker.getSnippet() : "";
             } else {
                 // For markers other than "location" and the long-press pin, the marker's own
                 // position becomes the point that backIntent returns.
@@ -767,8 +771,10 @@ public class SeclectAddressActivity extends BaseActivity implements AMapLocation
                             AddAddr = null;
                         }
 
-                        PoiOverlay poiOverlay = new PoiOverlay(aMap, poiItems);
-                        poiOverlay.removeFromMap();
+                        if (poiOverlay != null) {
+                            poiOverlay.removeFromMap();
+                        }
+                        poiOverlay = new PoiOverlay(aMap, poiItems);
                         poiOverlay.addToMap();
 
                         // Moves the camera so all returned POIs fit on screen.

@@ -22,6 +22,10 @@ public abstract class Marker {
         return options.getSnippet();
     }
 
+    public void setSnippet(String snippet) {
+        options.snippet(snippet);
+    }
+
     /** The options it was added with (picture, flags). */
     public MarkerOptions getOptions() {
         return options;
