@@ -64,6 +64,8 @@ public class MessageCenterAdapter extends BaseAdapter {
         // Rows are recycled, so the icon is reset before the type checks; any type other than 1 or
         // 2 shows this default.
         viewHolder.messagePicIv.setImageResource(R.drawable.remind_fault);
+        viewHolder.titleTv.setText("");
+        viewHolder.contentTv.setText("");
         // A missing msgtype maps to 0 and matches neither branch.
         if(MapUtils.getInteger(map,"msgtype",0) == 1){
             viewHolder.messagePicIv.setImageResource(R.drawable.servicealert);
