@@ -155,6 +155,8 @@ public class ChangePasswordActivity extends BaseActivity {
             ToastUtil.makeText("原密码错误，请重新输入");
         } else if (resultCode.equals("3")) {
             ToastUtil.makeText("新密码不能与旧密码重复");
+        } else {
+            ToastUtil.makeText("修改失败");
         }
     }
 
