@@ -65,6 +65,14 @@ public class ChangePhoneActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         getIntent();
         loginInfo = KobelcoSharePreference.getInstance().getLoginInfo();
