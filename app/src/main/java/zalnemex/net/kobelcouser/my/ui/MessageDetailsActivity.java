@@ -134,6 +134,10 @@ public class MessageDetailsActivity extends BaseActivity implements PullToRefres
                     messageDetailsAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.makeText(result.getDesc());
+                    // 加载更多失败时回退页码，下次重新请求该页
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 // Runs on both outcomes, so the pull indicators always stop.
                 closeWating();
