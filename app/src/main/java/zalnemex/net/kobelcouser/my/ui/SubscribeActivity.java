@@ -84,7 +84,7 @@ public class SubscribeActivity extends BaseActivity {
     /**
      * typeid selects the subscription (1 or 2), and onoff is 1 to enable or 0 to disable.
      */
-    private void setMsgTypeOnOff(int typeid, int onoff) {
+    private void setMsgTypeOnOff(final int typeid, final int onoff) {
         ProgressUtil.show(this);
         ServiceManager.getInstance().getMyService().setMsgTypeOnOff(typeid, onoff, new ServiceBackObjectListener() {
             @Override
@@ -93,6 +93,7 @@ public class SubscribeActivity extends BaseActivity {
                 if (result.isSuccess()) {
                     ToastUtil.makeText("操作成功");
                 } else {
+                    (typeid == 1 ? serviceReminder : faultReminder).setChecked(onoff != 1);
                     ToastUtil.makeText(result.getDesc());
                 }
             }
