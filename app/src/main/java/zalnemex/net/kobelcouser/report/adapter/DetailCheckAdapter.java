@@ -138,8 +138,8 @@ public class DetailCheckAdapter extends BaseAdapter{
 			 holder.view = (View) view.findViewById(R.id.view);
 			 holder.oneImgTitleTxt = (TextView) view.findViewById(R.id.one_img_title_txt);
 			 holder.twoImgTitleTxt = (TextView) view.findViewById(R.id.two_img_title_txt);
-			 // At inflation, both image taps forward to the caller's listener with the row
-			 // position. The isDisable block at the end can replace them.
+			 // At inflation and again on every bind, both image taps forward to the caller's
+			 // listener with the row position. The isDisable block at the end can replace them.
 			 holder.oneImage.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -159,8 +159,40 @@ public class DetailCheckAdapter extends BaseAdapter{
 			view = convertView;
 			holder= (ViewHolder) view.getTag();
 		}
+		 holder.radioLayout.setTag(R.string.radio_select_tag, position);
+		 holder.remarkView.removeTextChangedListener(holder.remarkWatcher);
+		 holder.editOne.removeTextChangedListener(holder.editOneWatcher);
+		 holder.editTwo.removeTextChangedListener(holder.editTwoWatcher);
+		 holder.baifenEdit.removeTextChangedListener(holder.baifenWatcher);
+		 holder.oneImage.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mOnClickListener.onClick(v, position);
+			}
+		});
+		 holder.twoImage.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				mOnClickListener.onClick(v, position);
+			}
+		});
 		 //默认值初始化
 		 holder.oneImgTitleTxt.setVisibility(View.GONE);
+		 view.setVisibility(View.VISIBLE);
+		 holder.radioLayout.clearCheck();
+		 holder.radioLayout.setVisibility(View.GONE);
+		 holder.radioThree.setVisibility(View.GONE);
+		 holder.spinner.setVisibility(View.GONE);
+		 holder.oneLinear.setVisibility(View.GONE);
+		 holder.twoLinear.setVisibility(View.GONE);
+		 holder.baifenLinear.setVisibility(View.GONE);
+		 holder.imagesLinear.setVisibility(View.GONE);
+		 holder.imageOneView.setVisibility(View.GONE);
+		 holder.imageTwoView.setVisibility(View.GONE);
+		 holder.remarkView.setText("");
+		 holder.editOne.setText("");
+		 holder.editTwo.setText("");
+		 holder.baifenEdit.setText("");
 		 // Reset on every bind because a recycled row may still show titles, "Kpa" or the divider
 		 // from the item it held before.
 		 holder.twoImgTitleTxt.setVisibility(View.GONE);
@@ -987,7 +1019,7 @@ public class DetailCheckAdapter extends BaseAdapter{
 						}
 					}
 					// Every keystroke in the remark box is copied into the item's des.
-					holder.remarkView.addTextChangedListener(new TextWatcher() {
+					holder.remarkView.addTextChangedListener(holder.remarkWatcher = new TextWatcher() {
 						
 						@Override
 						public void onTextChanged(CharSequence arg0, int start, int arg2, int arg3) {
@@ -1005,7 +1037,7 @@ public class DetailCheckAdapter extends BaseAdapter{
 						}
 					});
 					
-					holder.editOne.addTextChangedListener(new TextWatcher() {
+					holder.editOne.addTextChangedListener(holder.editOneWatcher = new TextWatcher() {
 						
 						@Override
 						public void onTextChanged(CharSequence arg0, int start, int arg2, int arg3) {
@@ -1021,7 +1053,7 @@ public class DetailCheckAdapter extends BaseAdapter{
 										list.get(position).setDes("");
 									}
 								}else if (position == 4) {
-									if (holder.editOne.getText()!= null && !holder.editOne.getText().toString().equals("")) {
+									if (holder.editOne.getText()!= null) {
 										list.get(position).setDes(holder.editOne.getText().toString());
 									}
 								}
@@ -1053,7 +1085,7 @@ public class DetailCheckAdapter extends BaseAdapter{
 					
 					// Unlike the first box, this one rebuilds des for any row of category "4" or
 					// "6" without checking the index.
-					holder.editTwo.addTextChangedListener(new TextWatcher() {
+					holder.editTwo.addTextChangedListener(holder.editTwoWatcher = new TextWatcher() {
 						
 						@Override
 						public void onTextChanged(CharSequence arg0, int start, int arg2, int arg3) {
@@ -1093,7 +1125,7 @@ public class DetailCheckAdapter extends BaseAdapter{
 					
 					
 					// The percentage box writes its raw text into des on every change.
-					holder.baifenEdit.addTextChangedListener(new TextWatcher() {
+					holder.baifenEdit.addTextChangedListener(holder.baifenWatcher = new TextWatcher() {
 						
 						@Override
 						public void onTextChanged(CharSequence arg0, int start, int arg2, int arg3) {
@@ -1144,8 +1176,8 @@ public class DetailCheckAdapter extends BaseAdapter{
 									}
 								}
 							});
-							 // Opens the second image stored under this row's own small category.
-							 // With fewer than two images, an empty path list is passed.
+							 // Opens the first image stored under small category "13", the
+							 // right-hand picture. With no stored image, an empty path list is passed.
 							 holder.twoImage.setOnClickListener(new View.OnClickListener() {
 									
 									@Override
@@ -1153,13 +1185,13 @@ public class DetailCheckAdapter extends BaseAdapter{
 										try {
 											List<ReportImage> reportImages = db.selector(ReportImage.class).where("LOG_ID", "=",list.get(position).getLogId())
 													.and("BIG_CATEGORY_ID", "=",list.get(position).getBigCategoryId())
-													.and("SMALL_CATEGORY_ID", "=",list.get(position).getSmallCategoryId()).findAll();
+													.and("SMALL_CATEGORY_ID", "=","13").findAll();
 											Intent intent = new Intent(mContext, ShowImageActivity.class);
 											Bundle bundle = new Bundle();
 											bundle.putInt("position",0);
 											ArrayList<String> picPaths = new ArrayList<>();
-											if(reportImages != null && reportImages.size()>1){
-												picPaths.add(reportImages.get(1).getImageUrl());
+											if(reportImages != null && reportImages.size()>0){
+												picPaths.add(reportImages.get(0).getImageUrl());
 											}
 											bundle.putStringArrayList("picPaths",picPaths);
 											intent.putExtras(bundle);
@@ -1204,7 +1236,7 @@ public class DetailCheckAdapter extends BaseAdapter{
 
 		@Override
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// The position comes from the tag set when the row was inflated. Checked ids R.id.one, two
+		// The position comes from the tag set each time the row is bound. Checked ids R.id.one, two
 		// and three map to states "4", "5" and "6". Anything else, such as a cleared group, leaves
 		// the state unchanged.
 		int position2 = (Integer) group.getTag(R.string.radio_select_tag);
@@ -1267,6 +1299,10 @@ public class DetailCheckAdapter extends BaseAdapter{
 		 private View view;
 		 private TextView oneImgTitleTxt;
 		 private TextView twoImgTitleTxt;
+		 private TextWatcher remarkWatcher;
+		 private TextWatcher editOneWatcher;
+		 private TextWatcher editTwoWatcher;
+		 private TextWatcher baifenWatcher;
 	}
 
 
