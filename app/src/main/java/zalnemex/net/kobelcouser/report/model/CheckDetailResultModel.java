@@ -24,7 +24,7 @@ public class CheckDetailResultModel implements Serializable {
      * gpskm, runkm, partsfee and vcl_worktime. Callers parse these and handle null, since no field
      * here has a default.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String endtime;
         private String area;
@@ -407,7 +407,7 @@ public class CheckDetailResultModel implements Serializable {
          * One fault entry. flttimes and fltworkhour are numbers held as text. The field names
          * match CheckOtherModel one for one.
          */
-        public static class FaultBean {
+        public static class FaultBean implements Serializable {
             private String fltid;
             private String fltcode;
             private String fltname;
@@ -478,7 +478,7 @@ public class CheckDetailResultModel implements Serializable {
          * to the other. standardcount and partcount sit side by side as text, so comparing them
          * needs both parsed.
          */
-        public static class PartBean {
+        public static class PartBean implements Serializable {
 
             private String partid;
             private String partname;
@@ -549,7 +549,7 @@ public class CheckDetailResultModel implements Serializable {
          * One checklist item. It carries both groupid and itemid, and select and content hold the
          * answer as text.
          */
-        public static class DetailcheckBean {
+        public static class DetailcheckBean implements Serializable {
 
             private String groupid;
             private String itemid;
