@@ -45,6 +45,7 @@ public class CarRackFragment extends Fragment {
     private String[] attList;
     private List<DetailCheck> checkDetailModelList;
     private DbManager db;
+    private boolean loadFailed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,10 +87,12 @@ public class CarRackFragment extends Fragment {
         // used.
         attList = getActivity().getResources().getStringArray(R.array.car_rack);
         checkDetailModelList = new ArrayList<>();
+        loadFailed = false;
         try {
             checkDetailModelList = db.selector(DetailCheck.class).where("LOG_ID", "=", logId).and("BIG_CATEGORY_ID",
                     "=", Constants.CAR_RACK).findAll();
         } catch (DbException e) {
+            loadFailed = true;
             e.printStackTrace();
         }
         // A failed query and an empty result both fall back to one blank row per car_rack label.
@@ -134,8 +137,8 @@ public class CarRackFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Nothing is saved while Constants.deleteFlag is true.
-        if (!Constants.deleteFlag) {
+        // Nothing is saved while Constants.deleteFlag is true or the stored rows failed to load.
+        if (!Constants.deleteFlag && !loadFailed) {
             saveData(logId);
         }
     }
@@ -198,8 +201,9 @@ public class CarRackFragment extends Fragment {
                 return "填写不完整，请检查您数据的数据，所有项都是必填项！";
             }
         } catch ( DbException e ) {
-            // After a DbException the method falls through and returns "".
+            // After a DbException the data cannot be confirmed, so it counts as incomplete.
             e.printStackTrace();
+            return "填写不完整，请检查您数据的数据，所有项都是必填项！";
         }
         // "" means every stored row has a state.
         return "";
