@@ -203,12 +203,14 @@ public class EngineFragment extends Fragment {
             }
         }
         List<DetailCheckOther> list_otherInfo = new ArrayList<>();
-        if (gaosukongzai.getText() != null && !gaosukongzai.getText().toString().equals("")) {
+        if (gaosukongzai.getText() != null && (!gaosukongzai.getText().toString().equals("")
+                || hasStoredOther(logId, "8"))) {
             DetailCheckOther other8 = collData(gaosukongzai.getText().toString(), "8",
                     getResources().getString(R.string.gaosukongzai));
             list_otherInfo.add(other8);
         }
-        if (gaosuyiliu.getText() != null && !gaosuyiliu.getText().toString().equals("")) {
+        if (gaosuyiliu.getText() != null && (!gaosuyiliu.getText().toString().equals("")
+                || hasStoredOther(logId, "9"))) {
             DetailCheckOther other9 = collData(gaosuyiliu.getText().toString(), "9",
                     getResources().getString(R.string.gaosuyiliu));
             list_otherInfo.add(other9);
@@ -224,6 +226,24 @@ public class EngineFragment extends Fragment {
                     list_otherInfo.get(i).getImageCount(), list_otherInfo.get(i).getDes());
         }
 
+    }
+
+    //是否已保存该小类的其他信息
+    private boolean hasStoredOther(String logId, String smallCategoryId) {
+        try {
+            List<DetailCheckOther> stored = db.selector(DetailCheckOther.class).where("LOG_ID", "=", logId).and
+                    ("BIG_CATEGORY_ID", "=", Constants.ENGINE).findAll();
+            if (stored != null) {
+                for (DetailCheckOther other : stored) {
+                    if (smallCategoryId.equals(other.getSmallCategoryId())) {
+                        return true;
+                    }
+                }
+            }
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 
     //整理其他信息数据
