@@ -52,8 +52,8 @@ public class ReportDetailCheckFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         this.inflater = inflater;
-        // The arguments are read only when the view is first inflated; a reused view keeps the ids
-        // from that first read.
+        // The ids are read only when the view is first inflated; a reused view keeps the ids
+        // from that first read. The shared flag is read again each time the view is created.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_check_detail_check, null);
             ButterKnife.bind(this, view);
@@ -61,8 +61,11 @@ public class ReportDetailCheckFragment extends Fragment {
             if (args != null) {
                 logId = args.getString("log_id");
                 vclId = args.getString("vcl_id");
-                isDisable = args.getBoolean("isDisable");
             }
+        }
+        Bundle currentArgs = getArguments();
+        if (currentArgs != null) {
+            isDisable = currentArgs.getBoolean("isDisable");
         }
         // Fields are re-bound because onDestroyView unbinds them. initView then builds new child
         // fragments on every view creation.
