@@ -105,6 +105,7 @@ public class ReportFaultypartsFragment extends Fragment {
     private boolean isAble = true;
     private boolean isEnable = true;
     private Part partSave;
+    private boolean watchersAdded = false;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -169,8 +170,11 @@ public class ReportFaultypartsFragment extends Fragment {
         setListViewHeightBasedOnChildren(partLv);
         partLv.setOnItemClickListener(new PartListOnItemClick());
         disposalSituationLv.setOnItemClickListener(new FaultListOnItemClick());
-        initLayout();
-        setPoint(partFeeTxt);
+        if (!watchersAdded) {
+            initLayout();
+            setPoint(partFeeTxt);
+            watchersAdded = true;
+        }
         if (isAble) {
             isEnable = true;
         } else {
@@ -521,8 +525,12 @@ public class ReportFaultypartsFragment extends Fragment {
             String putPrice = partsListModels.get(i).getPartPrice();
             String putSum = partsListModels.get(i).getPartAmount();
             if (!StringUtil.isBlank(putPrice) && !StringUtil.isBlank(putSum)) {
-                price = Double.parseDouble(putPrice);
-                partAmount = Double.parseDouble(putSum);
+                try {
+                    price = Double.parseDouble(putPrice);
+                    partAmount = Double.parseDouble(putSum);
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 // Each factor goes through Double.toString into BigDecimal so the product keeps
                 // the decimal digits that were typed instead of binary fraction noise. For
                 // example, price "12.5" and amount "3" give 12.5 × 3.0 = 37.50.
