@@ -452,6 +452,7 @@ public class ReportOtherFragment extends Fragment {
         // The insertion order defines the question numbering: position i is question i + 1 and
         // small category i + 1 when saved, so questionCheckBox5 is stored as small category 10.
         // Reordering these lines changes what stored rows mean.
+        questionViews.clear();
         questionViews.add(questionCheckBox1);
         questionViews.add(questionCheckBox2);
         questionViews.add(questionCheckBox31);
