@@ -427,6 +427,7 @@ public class UploadCheckReportActivity extends BaseActivity {
                     detailCheckOther.setDes(detailCheckBeanList.get(n).getContent());
                     detailCheckOther.setDetailCheckId(logId + detailCheckBeanList.get(n).getGroupid() + detailCheckBeanList.get(n).getItemid());
                     detailCheckOther.setImageCount("0");
+                    detailCheckOther.setState(detailCheckBeanList.get(n).getSelect());
                     detailCheckOther.setBigCategoryId(detailCheckBeanList.get(n).getGroupid());
                     detailCheckOther.setSmallCategoryId(detailCheckBeanList.get(n).getItemid());
                     detailCheckOtherModelList.add(detailCheckOther);
