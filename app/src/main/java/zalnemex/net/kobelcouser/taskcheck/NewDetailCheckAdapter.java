@@ -203,6 +203,8 @@ public class NewDetailCheckAdapter extends BaseAdapter {
 		viewHolder.baifenDanweiTxt.setText("%");
 		viewHolder.view.setVisibility(View.GONE);
 		clearTitleViewBackground(viewHolder);
+		detachWatcher(viewHolder.remarkView);
+		detachWatcher(viewHolder.et_value);
 		// The first five rows are value rows. They show the et_value input and none of the state
 		// icons or the install choice.
 		if (position < 5) {
@@ -301,6 +303,7 @@ public class NewDetailCheckAdapter extends BaseAdapter {
 		}
 		// The toggle is attached only when a state icon is visible. The first five rows hide all
 		// four icons, so tapping them never changes state.
+		viewHolder.itemView.setOnClickListener(null);
 		if (viewHolder.imageView.getVisibility()==View.VISIBLE||viewHolder.gouView.getVisibility()==View.VISIBLE||viewHolder.chaView.getVisibility()==View.VISIBLE
 				||viewHolder.quanView.getVisibility()==View.VISIBLE){
 			// 点击条目依次切换状态：未检 -> 完好 -> 叉 -> 异常 -> 完好
@@ -350,8 +353,7 @@ public class NewDetailCheckAdapter extends BaseAdapter {
 			});
 		}
 
-		viewHolder.remarkView
-				.addTextChangedListener(new TextWatcher() {
+		TextWatcher remarkWatcher = new TextWatcher() {
 
 					@Override
 					public void onTextChanged(CharSequence s, int start,
@@ -370,9 +372,10 @@ public class NewDetailCheckAdapter extends BaseAdapter {
 					public void afterTextChanged(Editable s) {
 
 					}
-				});
-		viewHolder.et_value
-				.addTextChangedListener(new TextWatcher() {
+				};
+		viewHolder.remarkView.setTag(R.string.radio_select_tag, remarkWatcher);
+		viewHolder.remarkView.addTextChangedListener(remarkWatcher);
+		TextWatcher valueWatcher = new TextWatcher() {
 
 					@Override
 					public void onTextChanged(CharSequence s, int start,
@@ -392,7 +395,9 @@ public class NewDetailCheckAdapter extends BaseAdapter {
 								viewHolder.et_value.getText().toString());
 						setTitleViewBackground(viewHolder);
 					}
-				});
+				};
+		viewHolder.et_value.setTag(R.string.radio_select_tag, valueWatcher);
+		viewHolder.et_value.addTextChangedListener(valueWatcher);
 		viewHolder.editOne.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start,
@@ -565,6 +570,13 @@ public class NewDetailCheckAdapter extends BaseAdapter {
 	 */
 	private void clearTitleViewBackground(ViewHolder viewHolder){
 		viewHolder.titleView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+	}
+
+	private void detachWatcher(EditText editText){
+		Object old = editText.getTag(R.string.radio_select_tag);
+		if (old instanceof TextWatcher) {
+			editText.removeTextChangedListener((TextWatcher) old);
+		}
 	}
 
 	/**
