@@ -394,10 +394,12 @@ public class NewReportOtherFragment extends Fragment implements RadioGroup.OnChe
                 if (null == dbManager)
                     return;
                 List<DetailCheck> list = new ArrayList<>();
-                // The item rows are rebuilt blank, one per array entry from index 1, and handed to
-                // the adapter as a new list. checkDetailModelList is left empty.
+                // The item rows are rebuilt blank, one per item entry from index 1 (index 5 is the
+                // install-state row), and handed to the adapter as a new list. checkDetailModelList
+                // is left empty.
                 checkDetailModelList.clear();
                 for (int i = 1; i < brokenList.length; i++) {
+                    if (i == 5) continue;
                     DetailCheck checkDetail = new DetailCheck();
                     checkDetail.setBigCategoryId(Constants.BROKEN_HAMMER);
                     checkDetail.setSmallCategoryId(String.valueOf(i + 1));
