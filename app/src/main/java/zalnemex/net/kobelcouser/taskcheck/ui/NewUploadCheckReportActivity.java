@@ -221,6 +221,7 @@ public class NewUploadCheckReportActivity extends BaseActivity {
                         initView();
                         ProgressUtil.hide();
                     } else {
+                        ProgressUtil.hide();
                         ToastUtil.makeText(result.getDesc());
                     }
                 }
@@ -443,6 +444,7 @@ public class NewUploadCheckReportActivity extends BaseActivity {
                     detailCheckOther.setDes(detailcheck.get(i).getContent());
                     detailCheckOther.setDetailCheckId(logId + detailcheck.get(i).getGroupid() + detailcheck.get(i).getItemid());
                     detailCheckOther.setImageCount("0");
+                    detailCheckOther.setState(detailcheck.get(i).getSelect());
                     detailCheckOther.setBigCategoryId(detailcheck.get(i).getGroupid());
                     detailCheckOther.setSmallCategoryId(detailcheck.get(i).getItemid());
                     detailCheckOtherList.add(detailCheckOther);
