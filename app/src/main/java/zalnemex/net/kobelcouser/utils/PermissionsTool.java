@@ -43,8 +43,8 @@ public class PermissionsTool {
 
                 }
                 if (perMissInterface!=null) {
-                    // Empty results also sum to 0 and report the original array as passed.
-                    if (grantSum==PackageManager.PERMISSION_GRANTED){
+                    // Empty results (interrupted request) are not reported as passed.
+                    if (grantSum==PackageManager.PERMISSION_GRANTED&&grantResults.length>0){
                         perMissInterface.permissIsPass(permissions,true);
                     }else {
                         // When something is denied, only the denied names are reported, with
@@ -103,13 +103,13 @@ public class PermissionsTool {
                 Uri packageUri = Uri.parse("package:" + myBaseActivity.getPackageName());
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
                 myBaseActivity.startActivityForResult(intent, requestInstall);
-                // Only results with requestInstall reach the callback, and they report true.
+                // Only results with requestInstall reach the callback, and they report the current setting.
                 myBaseActivity.setOnActivityResultCallBack(new BaseActivity.OnActivityResultCallBack() {
                     @Override
                     public void onResult(int requestCode, int resultCode, Intent data) {
                         switch (requestCode) {
                             case requestInstall: {
-                                perMissInterface.permissIsPass(null, true);
+                                perMissInterface.permissIsPass(null, myBaseActivity.getPackageManager().canRequestPackageInstalls());
                                 break;
                             }
                         }
