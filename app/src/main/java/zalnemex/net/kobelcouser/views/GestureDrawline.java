@@ -110,6 +110,10 @@ public class GestureDrawline extends View {
                 }
                 invalidate();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                selected.clear();
+                invalidate();
+                break;
         }
         return true;
     }
