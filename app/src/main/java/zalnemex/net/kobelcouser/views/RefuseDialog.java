@@ -41,7 +41,12 @@ public class RefuseDialog extends Dialog{
 		confirmBtn= (TextView) findViewById(R.id.confirm);
 		confirmBtn.setOnClickListener(clickListener);
 		cancelBtn= (TextView) findViewById(R.id.cancel);
-		cancelBtn.setOnClickListener(clickListener);
+		cancelBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				RefuseDialog.this.dismiss();
+			}
+		});
 	}
 	/**
 	 * 自定义按钮监听事件
@@ -59,7 +64,7 @@ public class RefuseDialog extends Dialog{
 
 		@Override
 		public void onClick(View v) {
-				// A tap on either button calls back with the result field, which this class never
+				// A tap on the confirm button calls back with the result field, which this class never
 				// assigns, and the remark text, then dismisses.
 				customDialogListener.back(result,String.valueOf(etName.getText()));
 				RefuseDialog.this.dismiss();
