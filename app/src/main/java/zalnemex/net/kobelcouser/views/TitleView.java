@@ -212,8 +212,8 @@ public class TitleView extends LinearLayout {
 	}
 	
 	public TitleView setRightViewTextColor(int color){
-		if(mTitleText != null){
-			mTitleText.setTextColor(color);
+		if(mRightText != null){
+			mRightText.setTextColor(color);
 		}
 		return this;
 	}
