@@ -142,7 +142,11 @@ public class SwipeMenuListView extends ListView {
 		if (row.mMenu.getMenuItems().isEmpty()) {
 			return false;
 		}
-		ListAdapter adapter = ((MenuAdapter) getAdapter()).getWrappedAdapter();
+		ListAdapter adapter = getAdapter();
+		while (!(adapter instanceof MenuAdapter)) {
+			adapter = ((WrapperListAdapter) adapter).getWrappedAdapter();
+		}
+		adapter = ((MenuAdapter) adapter).getWrappedAdapter();
 		return !(adapter instanceof BaseSwipListAdapter)
 				|| ((BaseSwipListAdapter) adapter).getSwipEnableByPosition(row.mPosition);
 	}
