@@ -68,9 +68,10 @@ public class ExceptionLogHelper {
 		request.setAttribute(ExceptionLogConstant.LOG_EXCEPTION_ATTRIBUTE, errorMsg);
 		log.error(buf.toString());
 		}catch(Exception e1){
-			// A failure while building the record logs only this fixed line, and the message
-			// attribute may not be set.
-			log.error("Error: "+ ExceptionLogHelper.class.getName()+".info ");
+			// A failure while building the record logs the original exception and this failure,
+			// and the message attribute may not be set.
+			log.error("Error: "+ ExceptionLogHelper.class.getName()+".info ", e1);
+			log.error(timestamp, e);
 		}
 		}
 
