@@ -102,7 +102,7 @@ public class DynamicLoadLog4j {
 	 * 给指定配置的@webapp.displayname@等替换为web.xml中<display-name>内容
 	 */
 	private void setDisplayName(String label, Properties p) {
-		String displayName = getServletContext().getServletContextName();
+		String displayName = StringUtils.defaultString(getServletContext().getServletContextName());
 		replace(p, label, displayName);
 	}
 
