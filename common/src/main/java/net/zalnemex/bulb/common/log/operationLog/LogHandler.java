@@ -34,6 +34,8 @@ public class LogHandler {
 	 */
 	public Object invoke(ProceedingJoinPoint joinPoint) throws Throwable {
 		Object o = null;
+		Throwable failure = null;
+		boolean proceeded = false;
 		
 		try{
 			String methodPath = getProceedingJoinPointHelper().getMethodPath(joinPoint);
@@ -46,9 +48,11 @@ public class LogHandler {
 			String r = "exception";
 			try{
 				// If proceed throws an Exception, r keeps "exception" and o stays null.
+				proceeded = true;
 				o = joinPoint.proceed(); // 业务逻辑即由此处开始执行
 				r = (o == null) ? "void" : getResResult(o);
 			}catch (Exception e) {
+				failure = e;
 			}
 			/*
 			 * 业务结束
@@ -68,6 +72,12 @@ public class LogHandler {
 			// Any failure while building the record, such as a parameter cast, logs only this
 			// marker line.
 			log("Exception: " + getClass().getName() + "," + this.getSysTime());
+			if (!proceeded) {
+				o = joinPoint.proceed();
+			}
+		}
+		if (failure != null) {
+			throw failure;
 		}
 		return o;
 	}
