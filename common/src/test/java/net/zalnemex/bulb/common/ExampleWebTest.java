@@ -99,6 +99,8 @@ public class ExampleWebTest {
 	public void h3VisitLogFilterLogsListedRequests() throws Exception {
 		http("machines.jsp?model=" + mark, null);
 		assertTrue(log("visit").contains("/example/machines.jsp,{[model=" + mark + "]}"));
+		http("error.jsp?model=" + mark, null); // only a part of an excluded URI
+		assertTrue(log("visit").contains("/example/error.jsp,{[model=" + mark + "]}"));
 	}
 
 	@Test

@@ -232,8 +232,13 @@ public class VisitLogFilterHelper {
 	 */
 	public static boolean isNotFilter(HttpServletRequest request,String notCheckURIStrs){
 		String uri = getUri(request);
-		// Plain substring test on the raw configured text, not a split list of URIs.
-		return notCheckURIStrs.contains(uri);
+		// Exact match against each URI in the configured list.
+		for(String item : notCheckURIStrs.split(CHAR_FILTER_SPLIT)){
+			if(item.equals(uri)){
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	public static void main(String[] args) {
