@@ -104,6 +104,7 @@ public class ListMap extends HashMap
         if (ls == null)
         {
             new ListMap();
+            ls = new ArrayList();
         }
         int i = 0;
         try
@@ -114,13 +115,12 @@ public class ListMap extends HashMap
                 CaseInsensitiveMap map = new CaseInsensitiveMap((Map) ls.get(i));
 
                 // field is looked up without regard to case because the row is wrapped in a
-                // CaseInsensitiveMap. A row that lacks field throws here; the catch then stops
-                // loading, and rows already added are kept.
-                String key = map.get(field).toString();
+                // CaseInsensitiveMap. A row that lacks field is skipped.
+                Object value = map.get(field);
+                String key = value == null ? null : value.toString();
                 if (key != null)
                 {
-                    // A repeated key replaces the earlier row, but put records the key in order
-                    // again, so size() counts it twice.
+                    // A repeated key replaces the earlier row and keeps a single entry in order.
                     this.put(key, map);
                 }
             }
@@ -148,7 +148,10 @@ public class ListMap extends HashMap
         // Only this String overload records order. The inherited put(Object, Object), reached
         // through a Map reference, stores the value without recording its key.
         super.put(position, obj);
-        order.add(position);
+        if (!order.contains(position))
+        {
+            order.add(position);
+        }
     }
 
     /**
@@ -227,8 +230,7 @@ public class ListMap extends HashMap
     @Override
     public int size()
     {
-        // Counts recorded keys, not map entries: duplicates added with put count twice, and
-        // putValue entries do not count.
+        // Counts recorded keys, not map entries: putValue entries do not count.
         return order.size();
     }
 
@@ -418,14 +420,14 @@ public class ListMap extends HashMap
                 {
                     // The comparison uses equals against a String, so an Integer 1 never matches
                     // "1".
-                    if (map.get(mainNode).equals(mainValue))
+                    if (mainValue.equals(map.get(mainNode)))
                     {
                         mainResult = true;
                     }
                 }
                 if (insideMap.containsKey(mainNode))
                 {
-                    if (insideMap.get(mainNode).equals(mainValue))
+                    if (mainValue.equals(insideMap.get(mainNode)))
                     {
                         insideResult = true;
                     }
