@@ -138,22 +138,6 @@ public class DetailCheckAdapter extends BaseAdapter{
 			 holder.view = (View) view.findViewById(R.id.view);
 			 holder.oneImgTitleTxt = (TextView) view.findViewById(R.id.one_img_title_txt);
 			 holder.twoImgTitleTxt = (TextView) view.findViewById(R.id.two_img_title_txt);
-			 // At inflation and again on every bind, both image taps forward to the caller's
-			 // listener with the row position. The isDisable block at the end can replace them.
-			 holder.oneImage.setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					mOnClickListener.onClick(v, position);
-				}
-			});
-			 holder.twoImage.setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					mOnClickListener.onClick(v, position);
-				}
-			});
 			 view.setTag(holder);
 		 }else {
 			view = convertView;
@@ -164,13 +148,17 @@ public class DetailCheckAdapter extends BaseAdapter{
 		 holder.editOne.removeTextChangedListener(holder.editOneWatcher);
 		 holder.editTwo.removeTextChangedListener(holder.editTwoWatcher);
 		 holder.baifenEdit.removeTextChangedListener(holder.baifenWatcher);
+		 // On every bind, both image taps forward to the caller's
+		 // listener with the row position. The isDisable block at the end can replace them.
 		 holder.oneImage.setOnClickListener(new View.OnClickListener() {
+			
 			@Override
 			public void onClick(View v) {
 				mOnClickListener.onClick(v, position);
 			}
 		});
 		 holder.twoImage.setOnClickListener(new View.OnClickListener() {
+			
 			@Override
 			public void onClick(View v) {
 				mOnClickListener.onClick(v, position);
