@@ -3,7 +3,9 @@ package zalnemex.net.kobelcouser.login;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -31,6 +33,7 @@ import zalnemex.net.kobelcouser.app.KobelcoApp;
 import zalnemex.net.kobelcouser.customermain.ui.MainActivity;
 import zalnemex.net.kobelcouser.customermain.ui.WebViewActivity;
 import zalnemex.net.kobelcouser.localcache.KobelcoSharePreference;
+import zalnemex.net.kobelcouser.login.model.LoginInfo;
 import zalnemex.net.kobelcouser.login.ui.ForgetPassWordActivity;
 import zalnemex.net.kobelcouser.login.ui.GestureEditActivity;
 import zalnemex.net.kobelcouser.login.ui.GestureVerifyActivity;
@@ -100,6 +103,45 @@ public class AccountJobsTest extends AppTestBase {
                 release.addProperty("constraint", "0");
             }
         }
+    }
+
+    // A1 error paths: a failed version check goes on to the stop notice; a failed auto-login keeps the
+    // stored login; offline, a stored gesture of "0" means none
+    @Test
+    public void startWhenRequestsFailOrOffline() {
+        JsonObject release = server.state().getAsJsonObject("release");
+        synchronized (server) {
+            server.state().addProperty("release", "broken");
+        }
+        try {
+            next(launch(SplashActivity.class, intent(SplashActivity.class)), WebViewActivity.class);
+        } finally {
+            synchronized (server) {
+                server.state().add("release", release);
+            }
+        }
+        String token = loginAs("customer").getData().getToken();
+        JsonElement days = server.state().get("pwd_valid_days");
+        synchronized (server) {
+            server.state().remove("pwd_valid_days");
+        }
+        try {
+            next(launch(SplashActivity.class, intent(SplashActivity.class)), WebViewActivity.class);
+            assertEquals(token, KobelcoSharePreference.getInstance().getLoginInfo().getData().getToken());
+        } finally {
+            synchronized (server) {
+                server.state().add("pwd_valid_days", days);
+            }
+        }
+        LoginInfo stored = KobelcoSharePreference.getInstance().getLoginInfo();
+        stored.getData().setGesture("0");
+        KobelcoSharePreference.getInstance().saveLoginInfo(stored);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivity offline = launch(SplashActivity.class, intent(SplashActivity.class));
+        waitUntil("next screen", () -> shadowOf(offline).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
     }
 
     // A2

@@ -28,6 +28,7 @@ import zalnemex.net.kobelcouser.base.db.BaseDao;
 import zalnemex.net.kobelcouser.base.ui.BaseInterface;
 import zalnemex.net.kobelcouser.base.util.StringUtil;
 import zalnemex.net.kobelcouser.base.volley.network.ServiceResult;
+import zalnemex.net.kobelcouser.base.volley.network.error.ErrorCode;
 import zalnemex.net.kobelcouser.base.volley.network.listener.ServiceBackObjectListener;
 import zalnemex.net.kobelcouser.customermain.ui.MainActivity;
 import zalnemex.net.kobelcouser.customermain.ui.WebViewActivity;
@@ -122,11 +123,10 @@ public class SplashActivity extends AppCompatActivity {
                             overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                         }else {
                             // A blank token means the login page even when login info is cached.
-                            // Offline, only an empty gesture skips the unlock screen, whereas
-                            // getLogin also treats "0" as no gesture.
+                            // An empty gesture or "0" means none, as in getLogin.
                             if (StringUtils.isNotBlank(token)) {
                                 //判断是否有设置手势密码
-                                if (TextUtils.isEmpty(mLoginInfo.getData().getGesture())) {
+                                if (TextUtils.isEmpty(mLoginInfo.getData().getGesture()) || mLoginInfo.getData().getGesture().equals("0")) {
                                     //自动登录首页
                                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                                     // Set before MainActivity starts, marking this entry as an
@@ -219,7 +219,7 @@ public class SplashActivity extends AppCompatActivity {
                         saveData(item);
                         String gesture = item.getData().getGesture();
                         //判断是否有设置手势密码
-                        if (gesture.equals("0") || StringUtil.isBlank(gesture)) {
+                        if (StringUtil.isBlank(gesture) || gesture.equals("0")) {
                             //自动登录首页
                             Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                             KobelcoApp.isAutoLogin = "1";
@@ -269,12 +269,15 @@ public class SplashActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             ToastUtil.makeText(serviceResult.getDesc());
-                            KobelcoSharePreference.getInstance().remove("login_info");
-                            KobelcoSharePreference.getInstance().clear();
-                            try {
-                                x.getDb(BaseDao.getDaoConfig()).dropDb();
-                            } catch (DbException e) {
-                                e.printStackTrace();
+                            // Only a refused identity clears the stored login; a failed request keeps it.
+                            if (serviceResult.getCode() == ErrorCode.ERROR_CODE_ID_VERIFY) {
+                                KobelcoSharePreference.getInstance().remove("login_info");
+                                KobelcoSharePreference.getInstance().clear();
+                                try {
+                                    x.getDb(BaseDao.getDaoConfig()).dropDb();
+                                } catch (DbException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             Intent intent = new Intent(SplashActivity.this, WebViewActivity.class);
                             intent.putExtra("flag","1");
@@ -293,16 +296,16 @@ public class SplashActivity extends AppCompatActivity {
      * 判断是否有版本更新
      */
     public void getCheckVersion() {
-        // The version check decides the next screen. An isexist of 0 goes on to login or
-        // auto-login, and 1 shows an update dialog. A null result or any other isexist value
-        // leaves the splash screen showing with no navigation. A failed request also stays here,
-        // showing only a toast.
+        // The version check decides the next screen. An isexist of 1 shows an update dialog. Any
+        // other value, a null result or a failed request (after a toast) goes on to login or
+        // auto-login.
         ServiceManager.getInstance().getMyService().checkVersion(new ServiceBackObjectListener() {
             @Override
             public void onServiceBackObject(ServiceResult serviceResult, Object o) {
                 if (serviceResult.isSuccess()) {
                     CheckInfo mCheckInfo = (CheckInfo) o;
                     if (mCheckInfo == null) {
+                        noUpdate();
                         return;
                     }
                     // The url is only replaced by a non-blank server value. Otherwise update()
@@ -310,21 +313,10 @@ public class SplashActivity extends AppCompatActivity {
                     if(!StringUtil.isBlank(mCheckInfo.getData().getUrl())){
                         url = mCheckInfo.getData().getUrl();
                     }
-                    if (0 == mCheckInfo.getData().getIsexist()) {
+                    if (1 != mCheckInfo.getData().getIsexist()) {
                         //不存在更新
-                        if (StringUtils.isNotBlank(token)) {
-                            getLogin();
-
-                        } else {
-                            //跳转到登录页面
-                            Intent intent = new Intent(SplashActivity.this, WebViewActivity.class);
-                            intent.putExtra("flag","1");
-                            startActivity(intent);
-                            finish();
-                            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                        }
-
-                    } else if (1 == mCheckInfo.getData().getIsexist()) {
+                        noUpdate();
+                    } else {
                         //版本更新提示
                         View view = getLayoutInflater().inflate(R.layout.dialog_update_app, null);
                         final Dialog dialogUpdate = new Dialog(SplashActivity.this);
@@ -402,9 +394,27 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 } else {
                     ToastUtil.makeText(serviceResult.getDesc());
+                    noUpdate();
                 }
             }
         });
+    }
+
+    /**
+     * 无版本更新时：有token自动登录，否则跳转到登录页面
+     */
+    private void noUpdate() {
+        if (StringUtils.isNotBlank(token)) {
+            getLogin();
+
+        } else {
+            //跳转到登录页面
+            Intent intent = new Intent(SplashActivity.this, WebViewActivity.class);
+            intent.putExtra("flag","1");
+            startActivity(intent);
+            finish();
+            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        }
     }
 
 
