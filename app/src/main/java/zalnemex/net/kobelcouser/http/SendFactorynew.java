@@ -7,7 +7,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.io.BufferedReader;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -275,10 +274,10 @@ public class SendFactorynew {
         Log.i("params", params);
 
         try {
-            URL url = new URL(ServerConfig.local(requestUrl));
+            // A GET carries its parameters in the query string.
+            URL url = new URL(ServerConfig.local(requestUrl) + "?" + params);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
-            conn.setDoOutput(true);
             conn.setUseCaches(false);
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Content-Type", "text/html");
@@ -286,13 +285,6 @@ public class SendFactorynew {
             conn.setRequestProperty("contentType", "utf-8");
             conn.setConnectTimeout(30 * 1000);
             conn.setReadTimeout(30 * 1000);
-
-            DataOutputStream out2 = new DataOutputStream(conn.getOutputStream());
-
-            // getBytes uses the platform default charset.
-            out2.write(params.getBytes());
-            out2.flush();
-            out2.close();
 
             InputStream is = conn.getInputStream();
             InputStreamReader isr = new InputStreamReader(is, "utf-8");

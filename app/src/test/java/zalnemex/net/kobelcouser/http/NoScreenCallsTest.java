@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +42,7 @@ import zalnemex.net.kobelcouser.main.service.ServiceManager;
 import zalnemex.net.kobelcouser.utils.FileManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,6 +52,15 @@ public class NoScreenCallsTest extends AppTestBase {
     /** A caller screen for the post tasks: they hand the reply to its public method by name. */
     public static class Caller extends Activity {
         public String reply;
+        public boolean waiting;
+
+        public void showWaiting() {
+            waiting = true;
+        }
+
+        public void closeWaiting() {
+            waiting = false;
+        }
 
         public void done(String result) {
             reply = result;
@@ -218,9 +231,24 @@ public class NoScreenCallsTest extends AppTestBase {
     }
 
     @Test
-    public void sendFactoryGet() {
+    public void sendFactoryGet() throws Exception {
         String answer = SendFactorynew.getInstance().sendByGet("fun=getGroupList&token=" + token(), ServerConfig.API);
         assertTrue(answer, answer.contains("天府新区工地"));
+        HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        echo.createContext("/", ex -> {
+            byte[] b = (ex.getRequestMethod() + " " + ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        echo.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + echo.getAddress().getPort());
+        try {
+            assertEquals("GET fun=getGroupList", SendFactorynew.getInstance().sendByGet("fun=getGroupList", ServerConfig.API));
+        } finally {
+            System.setProperty("app.server", server.baseUrl());
+            echo.stop(0);
+        }
     }
 
     @Test
@@ -245,7 +273,9 @@ public class NoScreenCallsTest extends AppTestBase {
         Caller caller = Robolectric.buildActivity(Caller.class).setup().get();
         String json = new Gson().toJson(form("getGroupList", "{}"));
         new SpringPostTask("done", caller).execute(json);
+        assertTrue(caller.waiting);
         waitUntil("task reply", () -> caller.reply != null);
+        assertFalse(caller.waiting);
         Map<String, Object> r = parse(caller.reply);
         assertEquals("0", r.get("resultCode"));
         assertTrue(String.valueOf(r.get("resultContent")).contains("天府新区工地"));

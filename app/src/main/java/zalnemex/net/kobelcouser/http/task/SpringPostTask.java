@@ -21,8 +21,8 @@ import zalnemex.net.kobelcouser.http.ExEntityObject;
 import zalnemex.net.kobelcouser.http.SendFactorynew;
 
 /**
- * Calls showWaiting before the request and returns the same resultCode/resultContent JSON shape as
- * SpringHttpsPostTask.
+ * Calls showWaiting before the request and closeWaiting after it, and returns the same
+ * resultCode/resultContent JSON shape as SpringHttpsPostTask.
  */
 public class SpringPostTask extends AsyncTask<String, Integer, String> {
     private Context context;
@@ -73,6 +73,16 @@ public class SpringPostTask extends AsyncTask<String, Integer, String> {
             }
         } catch (Exception e) {
             Log.e("SpringPostTask", "call method<" + methodName + "> error.", e);
+        } finally {
+            try {
+                if (activity != null) {
+                    MethodUtils.invokeMethod(activity, "closeWaiting", null);
+                } else if (fragment != null) {
+                    MethodUtils.invokeMethod(fragment, "closeWaiting", null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
