@@ -42,6 +42,8 @@ public class SearchDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_manager_search);
+        search = (Button) findViewById(R.id.search);
+        reset = (Button) findViewById(R.id.reset);
         search.setOnClickListener(new OnChildClickListener());
         reset.setOnClickListener(new OnChildClickListener());
     }
